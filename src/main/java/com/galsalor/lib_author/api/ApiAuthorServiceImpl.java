@@ -1,0 +1,33 @@
+package com.galsalor.lib_author.api;
+
+import android.content.Context;
+import android.content.Intent;
+
+import com.galsalor.lib_author.activity.AuthorActivity;
+import com.galsalor.lib_author.activity.AuthorDetailsActivity;
+import com.galsalor.lib_common.provider.api.IAuthorService;
+
+/**
+ * Routes IAuthorService calls to this module's activities.
+ */
+public class ApiAuthorServiceImpl implements IAuthorService {
+
+    @Override
+    public void startAuthorListActivity(Context context, String type, String name) {
+        Intent authorIntent = new Intent(context, AuthorActivity.class);
+        authorIntent.putExtra("author_type",type);
+        // The name parameter travels under the "tagId" extra, not a "name" key.
+        authorIntent.putExtra("tagId",name);
+        context.startActivity(authorIntent);
+    }
+
+    @Override
+    public void startSpecialDetailsActivity(Context context, String specialId,String specialType) {
+        AuthorDetailsActivity.startSpecialDetailsActivity(context,specialId,specialType);
+    }
+
+    @Override
+    public void startAuthorDetailsActivity(Context context, String authorId) {
+        AuthorDetailsActivity.startAuthorDetailsActivity(context,authorId);
+    }
+}

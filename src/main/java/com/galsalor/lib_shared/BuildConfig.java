@@ -1,0 +1,10 @@
+package com.galsalor.lib_shared;
+
+public final class BuildConfig {
+  public static final boolean DEBUG = false;
+  public static final String APPLICATION_ID = "com.galsalor.lib_shared";
+  public static final String BUILD_TYPE = "release";
+  public static final String FLAVOR = "JGHW";
+  public static final int VERSION_CODE = 1;
+  public static final String VERSION_NAME = "2.0.00";
+}
