@@ -1,0 +1,62 @@
+package com.netease.nim.yunduo.base;
+
+import com.galsalor.lib_common.base.BaseHttpRequest;
+import com.galsalor.lib_common.net.bean.ResponseData;
+
+import java.util.Map;
+
+/**
+ * The yunduo screens' requests. Each posts its form through {@link BaseHttpRequest#exchange} and
+ * calls back on the main thread: requestString and its like hand on the answer's data, the
+ * "Object" forms the whole answer body.
+ */
+public class BasePostRequest {
+
+    public interface CallBackString {
+        void requestSuccess(String data, String msg, String code);
+
+        void requestFail(String code, String msg);
+    }
+
+    public void requestString(String url, Map<String, String> params, CallBackString callBack) {
+        post(url, params, false, callBack);
+    }
+
+    public void preloadingRequest(String url, Map<String, String> params, CallBackString callBack) {
+        post(url, params, false, callBack);
+    }
+
+    public void noEncodeRequestString(String url, Map<String, String> params, CallBackString callBack) {
+        post(url, params, false, callBack);
+    }
+
+    public void requestFamilyString(String url, Map<String, String> params, CallBackString callBack) {
+        post(url, params, false, callBack);
+    }
+
+    public void requestPost(String url, Map<String, Object> params, CallBackString callBack) {
+        post(url, params, false, callBack);
+    }
+
+    public void requestObjectString(String url, Map<String, Object> params, CallBackString callBack) {
+        post(url, params, true, callBack);
+    }
+
+    public void requestChangeAccountObjectString(String url, Map<String, String> params, CallBackString callBack) {
+        post(url, params, true, callBack);
+    }
+
+    private void post(String url, Map<String, ?> params, boolean wholeBody, CallBackString callBack) {
+        BaseHttpRequest.exchange("POST", url, params, null, new BaseHttpRequest.Exchange() {
+            @Override
+            public void answered(ResponseData data, String body) {
+                callBack.requestSuccess(wholeBody ? body : data.getData(), data.getMsg(), data.getCode());
+            }
+
+            @Override
+            public void failed(String msg, String code) {
+                callBack.requestFail(code, msg);
+            }
+        });
+    }
+}

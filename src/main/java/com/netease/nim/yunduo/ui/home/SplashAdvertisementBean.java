@@ -1,0 +1,5 @@
+package com.netease.nim.yunduo.ui.home;
+
+/** One splash advertisement, kept under "start_ad" for the next start. */
+public class SplashAdvertisementBean {
+}

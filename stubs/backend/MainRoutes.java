@@ -1,0 +1,91 @@
+package backend;
+
+import com.alibaba.fastjson.JSONArray;
+import com.alibaba.fastjson.JSONObject;
+
+import java.util.Map;
+import java.util.TreeMap;
+
+/** The main screen's endpoints: message counts, coupons, live passphrases, ads and accounts (seed main.json). */
+final class MainRoutes {
+    private MainRoutes() {
+    }
+
+    static void register(StandInServer server) {
+        JSONObject main = server.data("main");
+        server.on("/api/appinteface/innerMessageNew/getMessageAllCount", request -> {
+            Map<String, Integer> counts = new TreeMap<>();
+            int all = 0;
+            for (JSONObject message : main.getJSONArray("messages").toJavaList(JSONObject.class)) {
+                if (!message.getBooleanValue("read")) {
+                    counts.merge(message.getString("channel"), 1, Integer::sum);
+                    all++;
+                }
+            }
+            counts.put("all", all);
+            JSONObject data = new JSONObject();
+            data.put("allMessageCount", JSONObject.toJSONString(counts));
+            return Reply.ok("0000", data);
+        });
+        server.on("/api/appinteface/innerMessageNew/getNoticeCountForPageByIdCard", request -> {
+            long unread = main.getJSONArray("notices").stream().filter(n -> !((JSONObject) n).getBooleanValue("read")).count();
+            JSONObject data = new JSONObject();
+            data.put("allcount", String.valueOf(unread));
+            return Reply.ok("0000", data);
+        });
+        server.on("/api/appcustomer/bangdingCashCoupon", request -> {
+            JSONObject coupon = find(main.getJSONArray("coupons"), "macKey", request.param("macKey"));
+            JSONObject data = new JSONObject();
+            boolean bound = coupon != null && !coupon.getBooleanValue("bound");
+            data.put("state", String.valueOf(bound));
+            if (bound) {
+                coupon.put("bound", true);
+                data.put("couponUrl", coupon.getString("couponUrl"));
+            }
+            return Reply.ok("0", data);
+        });
+        server.on("/api/CTerminalStudio/v0/getLiveDataById/app", request ->
+                Reply.ok("0", find(main.getJSONArray("lives"), "id", request.param("id"))));
+        server.on("/api/ad/v0/getAd/app", request -> {
+            JSONArray ads = new JSONArray();
+            for (Object ad : main.getJSONArray("ads")) {
+                if (request.param("compId").equals(((JSONObject) ad).getString("compId"))) {
+                    ads.add(ad);
+                }
+            }
+            JSONObject data = new JSONObject();
+            data.put("adList", ads);
+            return Reply.ok("200", data);
+        });
+        server.on("/api/appinteface/appPersonalAccount/appChangeAccountNew", request ->
+                account(find(main.getJSONArray("accounts"), "customerUuid", request.param("changeCustomerUuid")), "1", "账号不存在"));
+        server.on("/api/appinterface/thirdLoginRegApi/weixinLoginRegCallback", request ->
+                account(find(main.getJSONArray("accounts"), "wxCode", request.param("code")), "1", "该微信未绑定账号"));
+        server.on("/api/appcustomer/login", request -> {
+            JSONObject account = find(main.getJSONArray("accounts"), "loginName", request.param("loginName"));
+            boolean right = account != null && account.getString("pwd").equals(request.param("pwd"));
+            return account(right ? account : null, "501", "账号或密码错误");
+        });
+    }
+
+    /** The account without its password, or the refusal when there is none. */
+    private static Reply account(JSONObject account, String failCode, String failMsg) {
+        if (account == null) {
+            return Reply.fail(failCode, failMsg);
+        }
+        JSONObject info = new JSONObject(true);
+        info.putAll(account);
+        info.remove("pwd");
+        return Reply.envelope("0", "登录成功", info);
+    }
+
+    /** The first item whose field equals the value, or null. */
+    static JSONObject find(JSONArray items, String field, String value) {
+        for (Object item : items) {
+            if (value.equals(((JSONObject) item).getString(field))) {
+                return (JSONObject) item;
+            }
+        }
+        return null;
+    }
+}
