@@ -1,18 +1,5 @@
 package com.netease.nim.yunduo.utils;
 
-import com.google.gson.Gson;
-import com.google.gson.reflect.TypeToken;
-
-import java.util.List;
-
-public class GsonUtil {
-    private static final Gson GSON = new Gson();
-
-    public static <T> T changeGsonToBean(String json, Class<T> cls) {
-        return GSON.fromJson(json, cls);
-    }
-
-    public static <T> List<T> changeGsonToList(String json, Class<T> cls) {
-        return GSON.fromJson(json, TypeToken.getParameterized(List.class, cls).getType());
-    }
+/** The same helpers as lib_common's, under the yunduo package that its screens import. */
+public class GsonUtil extends com.galsalor.lib_common.utils.GsonUtil {
 }

@@ -1,7 +1,5 @@
 package com.netease.nim.yunduo.utils;
 
-public class StringUtil {
-    public static boolean isNotNull(String text) {
-        return text != null && !text.trim().isEmpty() && !"null".equals(text);
-    }
+/** The same helpers as lib_common's, under the yunduo package that its screens import. */
+public class StringUtil extends com.galsalor.lib_common.utils.StringUtil {
 }
