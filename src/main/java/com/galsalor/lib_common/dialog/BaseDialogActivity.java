@@ -7,6 +7,7 @@ import android.os.Bundle;
 
 import androidx.annotation.Nullable;
 import androidx.databinding.DataBindingUtil;
+import androidx.databinding.ViewDataBinding;
 import androidx.fragment.app.FragmentActivity;
 
 import com.galsalor.lib_common.screen.NotchProperty;
@@ -17,7 +18,7 @@ import com.umeng.analytics.MobclickAgent;
 /**
  * T is the data binding type made from getLayoutRes().
  */
-public abstract class BaseDialogActivity<T> extends FragmentActivity implements OnNotchCallBack {
+public abstract class BaseDialogActivity<T extends ViewDataBinding> extends FragmentActivity implements OnNotchCallBack {
 
     protected T dataBinding;
 
