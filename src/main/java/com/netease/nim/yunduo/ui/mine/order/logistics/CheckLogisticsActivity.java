@@ -16,7 +16,7 @@ import com.netease.nim.yunduo.R;
 import com.netease.nim.yunduo.base.BaseActivity;
 import com.netease.nim.yunduo.ui.mine.order.adapter.LogisticsItemAdapter;
 import com.netease.nim.yunduo.ui.mine.order.module.LogisticsListData;
-import com.scwang.smartrefresh.layout.SmartRefreshLayout;
+import com.scwang.smart.refresh.layout.SmartRefreshLayout;
 
 import java.util.ArrayList;
 import java.util.HashMap;
