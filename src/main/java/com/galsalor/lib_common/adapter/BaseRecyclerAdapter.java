@@ -61,7 +61,7 @@ public abstract class BaseRecyclerAdapter<T> extends RecyclerView.Adapter<BaseRe
     }
 
     public void setList(List<T> list) {
-        mList = list == null ? new ArrayList<>() : list;
+        mList = list == null ? new ArrayList<>() : new ArrayList<>(list);
         notifyDataSetChanged();
     }
 
