@@ -2,6 +2,6 @@ package com.galsalor.lib_common.base;
 
 import android.app.Application;
 
-/** The Application that the modules' services are handed (IMainService.nimInit). */
+/** The Application the modules' services are set up with (IMainService.nimInit). */
 public class BaseApp extends Application {
 }

@@ -1,10 +1,11 @@
 package com.netease.nim.yunduo;
 
+import android.app.Application;
+
 import com.blankj.utilcode.util.Utils;
-import com.galsalor.lib_common.base.BaseApp;
 
 /** The Application: state shared by the screens, and the set-up they need at start. */
-public class App extends BaseApp {
+public class App extends Application {
     /** The clipboard text last read on the main screen; emptied once it has been handled. */
     public static String clipboardStr = "";
     public static boolean kefuFlag;
