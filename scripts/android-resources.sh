@@ -12,8 +12,9 @@ resdirs=()
 for aar in "$T"/aars/*.aar; do
   name=$(basename "$aar" .aar)
   dir="$T/aar-res/$name"
-  if [ ! -d "$dir" ]; then
-    mkdir -p "$dir"
+  sum=$(cksum < "$aar")
+  if [ "$(cat "$dir/.sum" 2>/dev/null)" != "$sum" ]; then
+    rm -rf "$dir" && mkdir -p "$dir" && echo "$sum" > "$dir/.sum"
     unzip -q -o "$aar" 'classes.jar' 'libs/*' 'res/*' AndroidManifest.xml -d "$dir" 2>/dev/null || true
     # This aapt is older than the libraries: old id syntax, and no attributes newer than its framework.
     find "$dir/res" -name 'values*.xml' -exec sed -i -E \
