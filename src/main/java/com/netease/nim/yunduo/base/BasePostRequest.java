@@ -1,8 +1,10 @@
 package com.netease.nim.yunduo.base;
 
+import com.alibaba.fastjson.JSON;
 import com.galsalor.lib_common.base.BaseHttpRequest;
 import com.galsalor.lib_common.net.bean.ResponseData;
 
+import java.util.HashMap;
 import java.util.Map;
 
 /**
@@ -43,6 +45,18 @@ public class BasePostRequest {
     }
 
     public void requestChangeAccountObjectString(String url, Map<String, String> params, CallBackString callBack) {
+        post(url, params, true, callBack);
+    }
+
+    /** The work-account requests: a value that is not text (a bean) goes as its JSON. */
+    public void requestWorkString(String url, Map<String, Object> params, CallBackString callBack) {
+        Map<String, Object> form = new HashMap<>(params);
+        form.replaceAll((key, value) -> value == null || value instanceof String ? value : JSON.toJSONString(value));
+        post(url, form, false, callBack);
+    }
+
+    /** The video-cloud requests: its answers have no envelope, so the whole body is handed on. */
+    public void requestNoPwdString(String url, Map<String, Object> params, CallBackString callBack) {
         post(url, params, true, callBack);
     }
 
