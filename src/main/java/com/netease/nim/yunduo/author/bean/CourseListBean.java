@@ -1,30 +1,14 @@
 package com.netease.nim.yunduo.author.bean;
 
-/** One course of a doctor: its title and introduction, its video and cover picture. */
-public class CourseListBean {
-    private String uuid;
-    private String title;
-    private String introduce;
+/** One course of a doctor as the server holds it: what the edit screen saves, and its video. */
+public class CourseListBean extends UpLoadCoursewareBean {
     private String videoUrl;
-    private String imgUrl;
 
-    public String getUuid() {
-        return uuid;
-    }
-
-    public String getTitle() {
-        return title;
-    }
-
-    public String getIntroduce() {
-        return introduce;
+    public CourseListBean() {
+        super(null, null, null, null);
     }
 
     public String getVideoUrl() {
         return videoUrl;
-    }
-
-    public String getImgUrl() {
-        return imgUrl;
     }
 }

@@ -70,6 +70,12 @@ public class CoursewareTest {
         return edit;
     }
 
+    private static void pickVideo(CoursewareEditInfoActivity edit) {
+        edit.findViewById(R.id.btn_courseware_upload).performClick();
+        ShadowActivity.IntentForResult pick = shadowOf(edit).getNextStartedActivityForResult();
+        shadowOf(edit).receiveResult(pick.intent, Activity.RESULT_OK, new Intent().setData(Uri.parse("content://media/video/lesson.mp4")));
+    }
+
     @Test
     public void theListShowsTheDoctorsCoursesOfItsKind() {
         CoursewareListActivity list = list("1");
@@ -130,9 +136,7 @@ public class CoursewareTest {
     public void anUploadedVideoGoesThroughTheCloudStepsAndIsSavedWithTheCourse() {
         SPUtils.getInstance("sp_user").put("sp_customerUuid", "c0101");
         CoursewareEditInfoActivity edit = edit("1", 1, "糖尿病饮食指导");
-        edit.findViewById(R.id.btn_courseware_upload).performClick();
-        ShadowActivity.IntentForResult pick = shadowOf(edit).getNextStartedActivityForResult();
-        shadowOf(edit).receiveResult(pick.intent, Activity.RESULT_OK, new Intent().setData(Uri.parse("content://media/video/lesson.mp4")));
+        pickVideo(edit);
         StandIn.idleUntil(() -> text(edit, R.id.tv_courseware_steps).contains("封面截图"));
         assertEquals("云账号：c0101\n转码预设：1\n上传：vod/1002/lesson.mp4\n视频地址：https://vod.app.example/vod/1002/lesson.mp4\n"
                 + "封面截图：https://vod.app.example/vod/1002/lesson_0.jpg\n", text(edit, R.id.tv_courseware_steps));
@@ -146,9 +150,7 @@ public class CoursewareTest {
     public void aRefusedCloudStepStopsTheUploadWithItsReason() {
         SPUtils.getInstance("sp_user").put("sp_customerUuid", "");
         CoursewareEditInfoActivity edit = edit("1", 1, "糖尿病饮食指导");
-        edit.findViewById(R.id.btn_courseware_upload).performClick();
-        ShadowActivity.IntentForResult pick = shadowOf(edit).getNextStartedActivityForResult();
-        shadowOf(edit).receiveResult(pick.intent, Activity.RESULT_OK, new Intent().setData(Uri.parse("content://media/video/lesson.mp4")));
+        pickVideo(edit);
         StandIn.idleUntil(() -> !text(edit, R.id.tv_courseware_steps).isEmpty());
         assertEquals("失败：accid不能为空\n", text(edit, R.id.tv_courseware_steps));
         assertTrue(standIn.server.data("courseware").getJSONArray("presets").isEmpty());
