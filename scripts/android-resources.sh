@@ -9,6 +9,11 @@ packages="com.netease.nim.yunduo:com.galsalor.lib_author:com.galsalor.lib_detail
 packages="$packages:com.galsalor.lib_shared:com.galsalor.lib_common:com.galsalor.res_author"
 packages="$packages:com.galsalor.res_details:com.galsalor.res_news"
 resdirs=()
+# Leftovers of older builds: versioned copies, and unpacked libraries that are no longer dependencies.
+rm -f "$T"/aars/*-[0-9]*.aar
+for dir in "$T"/aar-res/*; do
+  if [ -d "$dir" ] && [ ! -f "$T/aars/$(basename "$dir").aar" ]; then rm -rf "$dir"; fi
+done
 for aar in "$T"/aars/*.aar; do
   name=$(basename "$aar" .aar)
   dir="$T/aar-res/$name"
