@@ -50,6 +50,18 @@ public class BaseHttpRequest {
         exchange("POST", url, params, null, forward(callBack));
     }
 
+    public void requestStringGet(String url, Map<String, String> params, HttpCallBackData callBack) {
+        exchange("GET", url, params, null, forward(callBack));
+    }
+
+    public void requestStringGet1(String url, Map<String, String> params, Map<String, String> headers, HttpCallBackData callBack) {
+        exchange("GET", url, params, headers, forward(callBack));
+    }
+
+    public void requestString1(String url, Map<String, String> params, Map<String, String> headers, HttpCallBackData callBack) {
+        exchange("POST", url, params, headers, forward(callBack));
+    }
+
     public static Exchange forward(HttpCallBackData callBack) {
         return new Exchange() {
             @Override

@@ -1,11 +1,20 @@
 package com.netease.nim.yunduo;
 
-import android.app.Application;
-
 import com.blankj.utilcode.util.Utils;
+import com.galsalor.lib_common.base.BaseApp;
+import com.galsalor.lib_common.constants.CommonNet;
+import com.galsalor.lib_common.provider.api.IMainService;
+import com.jhzl.configer.AppValueService;
+import com.netease.nim.yunduo.api.ApiAppValueServiceImpl;
+import com.netease.nim.yunduo.api.ApiMainServiceImpl;
+import com.netease.nim.yunduo.base.BasePostRequest;
+
+import java.util.HashMap;
+
+import io.github.prototypez.appjoint.AppJoint;
 
 /** The Application: state shared by the screens, and the set-up they need at start. */
-public class App extends Application {
+public class App extends BaseApp {
     /** The clipboard text last read on the main screen; emptied once it has been handled. */
     public static String clipboardStr = "";
     public static boolean kefuFlag;
@@ -19,5 +28,28 @@ public class App extends Application {
     public void onCreate() {
         super.onCreate();
         Utils.init(this);
+        registerServices();
+    }
+
+    /** Every module service the app has, for JGServiceFactory and AppJoint: add new ones here. */
+    private static void registerServices() {
+        AppJoint.register(AppValueService.class, new ApiAppValueServiceImpl());
+        AppJoint.register(IMainService.class, new ApiMainServiceImpl());
+    }
+
+    /** Fetches the feature switches (getSwitchs) into switchData, where LocalCacheUtils reads them. */
+    public static void requestSwitchs() {
+        new BasePostRequest().requestString(CommonNet.GET_VERSION_CONTROL, new HashMap<>(), new BasePostRequest.CallBackString() {
+            @Override
+            public void requestSuccess(String data, String msg, String code) {
+                if ("0".equals(code)) {
+                    switchData = data;
+                }
+            }
+
+            @Override
+            public void requestFail(String code, String msg) {
+            }
+        });
     }
 }

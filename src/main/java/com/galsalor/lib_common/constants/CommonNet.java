@@ -1,6 +1,5 @@
-package com.netease.nim.yunduo.constants;
+package com.galsalor.lib_common.constants;
 
-import com.galsalor.lib_common.constants.AppGlobals;
 import com.galsalor.lib_common.utils.cache.LocalCacheUtils;
 import com.netease.nim.yunduo.utils.AppUtils;
 
@@ -473,6 +472,13 @@ public class CommonNet {
     public static final String HOME_CHANNEL_TITLE = BASE_URL +"/homePage/v0/channelSubscription/app"; // 首页频道title
     public static final String HOME_CHANNEL_EDIT = BASE_URL +"/homePage/v0/channelOperation/app"; // 首页频道编辑
     public static final String HOME_CHANNEL_COMMENTS = BASE_URL +"/homePage/v0/comments/app"; // 首页频道评论
+    public static final String HOME_NEWS_RECOMMEDMNDED = BASE_URL +"/homePage/v0/goodsRecommend/app"; // 详情好物推荐
+    public static final String NEWSLETTER_INFO = BASE_URL +"/newsletter/v0/newsletterDetails/app"; // 电子报详情
+    public static final String NEWSLETTER_AUDIO = BASE_URL +"/newsletter/v0/newsletterAudio/app"; // 电子报音频
+    public static final String AUTHOR_DETAILS = AUTHOR_V_0_AUTHOR_DETAILS;
+    public static final String AUTHOR_FOUCS_OPERATION = AUTHOR_V_0_IS_FOCUS_OPERATION_APP;
+    public static final String AUTHOR_RELATED = BASE_URL +"/author/v0/authorRelated/app"; // 作者相关作品
+    public static final String IDOITYPE = "1"; // 关注对象类型: 作者
     public static final String H5_CART_CLEAR = BASE_URL +"order/toBalance";
     public static final String CART_ADD = BASE_URL +"appinteface/appcart/addProductToCart"; // 添加购物车
     public static final String CART_LIST = BASE_URL +"appinteface/appcart/cartshow2";
