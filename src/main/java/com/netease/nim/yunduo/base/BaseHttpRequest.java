@@ -17,6 +17,14 @@ public class BaseHttpRequest {
         send("POST", url, params, null, callBack);
     }
 
+    public void sendPostDataAddHeader(String url, Map<String, Object> params, Map<String, String> headers, HttpCallBackData callBack) {
+        send("POST", url, params, headers, callBack);
+    }
+
+    public void sendGetDataAddHeader(String url, Map<String, Object> params, Map<String, String> headers, HttpCallBackData callBack) {
+        send("GET", url, params, headers, callBack);
+    }
+
     static void send(String method, String url, Map<String, ?> params, Map<String, String> headers, HttpCallBackData callBack) {
         com.galsalor.lib_common.base.BaseHttpRequest.exchange(method, url, params, headers,
                 new com.galsalor.lib_common.base.BaseHttpRequest.Exchange() {
