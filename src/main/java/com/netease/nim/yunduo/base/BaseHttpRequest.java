@@ -17,6 +17,10 @@ public class BaseHttpRequest {
         send("POST", url, params, null, callBack);
     }
 
+    public void sendPostDataNoUser(String url, Map<String, Object> params, HttpCallBackData callBack) {
+        send("POST", url, params, null, callBack);
+    }
+
     public void sendPostDataAddHeader(String url, Map<String, Object> params, Map<String, String> headers, HttpCallBackData callBack) {
         send("POST", url, params, headers, callBack);
     }

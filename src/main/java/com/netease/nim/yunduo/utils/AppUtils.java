@@ -4,7 +4,7 @@ import android.content.Context;
 import android.content.pm.PackageManager;
 
 public class AppUtils {
-    /** The versionName of the manifest, or "" when it can't be read. */
+    /** The app's versionName, or "" when the package can't be read. */
     public static String getVersionName(Context context) {
         try {
             return context.getPackageManager().getPackageInfo(context.getPackageName(), 0).versionName;
