@@ -25,7 +25,7 @@ final class Multipart {
             Matcher name = NAME.matcher(headers);
             if (name.find()) {
                 if (headers.contains("filename=")) {
-                    files.put(name.group(1), content);
+                    files.put(files.containsKey(name.group(1)) ? name.group(1) + files.size() : name.group(1), content);
                 } else {
                     params.put(name.group(1), new String(content, StandardCharsets.UTF_8));
                 }

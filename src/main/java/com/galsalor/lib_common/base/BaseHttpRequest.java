@@ -9,12 +9,17 @@ import com.alibaba.fastjson.parser.Feature;
 import com.galsalor.lib_common.net.bean.ResponseData;
 
 import java.io.ByteArrayOutputStream;
+import java.io.File;
 import java.io.InputStream;
 import java.io.OutputStream;
 import java.net.HttpURLConnection;
 import java.net.URL;
+import java.net.URLConnection;
 import java.net.URLEncoder;
 import java.nio.charset.StandardCharsets;
+import java.nio.file.Files;
+import java.util.Collection;
+import java.util.Collections;
 import java.util.Map;
 import java.util.concurrent.ExecutorService;
 import java.util.concurrent.Executors;
@@ -31,6 +36,7 @@ public class BaseHttpRequest {
      * each URL. Without it the URLs stay as written.
      */
     public static final String SERVER_SETTING = "app.server";
+    private static final String BOUNDARY = "----AppFormBoundary";
     private static final ExecutorService NETWORK = Executors.newCachedThreadPool();
 
     public interface HttpCallBackData {
@@ -100,9 +106,10 @@ public class BaseHttpRequest {
         }
         if (!get) {
             connection.setDoOutput(true);
-            connection.setRequestProperty("Content-Type", "application/x-www-form-urlencoded; charset=UTF-8");
+            boolean files = params != null && params.values().stream().anyMatch(value -> value instanceof Collection);
+            connection.setRequestProperty("Content-Type", files ? "multipart/form-data; boundary=" + BOUNDARY : "application/x-www-form-urlencoded; charset=UTF-8");
             try (OutputStream out = connection.getOutputStream()) {
-                out.write(form.getBytes(StandardCharsets.UTF_8));
+                out.write(files ? multipart(params) : form.getBytes(StandardCharsets.UTF_8));
             }
         }
         int status = connection.getResponseCode();
@@ -131,6 +138,23 @@ public class BaseHttpRequest {
             }
         }
         return form.toString();
+    }
+
+    /** A form with files: a Collection value is sent as one file part per file, all under its name. */
+    private static byte[] multipart(Map<String, ?> params) throws Exception {
+        ByteArrayOutputStream body = new ByteArrayOutputStream();
+        for (Map.Entry<String, ?> param : params.entrySet()) {
+            for (Object value : param.getValue() instanceof Collection ? (Collection<?>) param.getValue() : Collections.singleton(param.getValue())) {
+                String head = "--" + BOUNDARY + "\r\nContent-Disposition: form-data; name=\"" + param.getKey() + "\"";
+                head += value instanceof File ? "; filename=\"" + ((File) value).getName() + "\"\r\nContent-Type: "
+                        + URLConnection.guessContentTypeFromName(((File) value).getName()) : "";
+                body.write((head + "\r\n\r\n").getBytes(StandardCharsets.UTF_8));
+                body.write(value instanceof File ? Files.readAllBytes(((File) value).toPath()) : String.valueOf(value).getBytes(StandardCharsets.UTF_8));
+                body.write("\r\n".getBytes(StandardCharsets.UTF_8));
+            }
+        }
+        body.write(("--" + BOUNDARY + "--\r\n").getBytes(StandardCharsets.UTF_8));
+        return body.toByteArray();
     }
 
     /** Reads the envelope; a body that is not one is handed on whole as the data. */

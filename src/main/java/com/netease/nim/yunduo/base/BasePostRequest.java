@@ -1,8 +1,16 @@
 package com.netease.nim.yunduo.base;
 
+import android.graphics.Bitmap;
+import android.graphics.BitmapFactory;
+import android.os.Handler;
+import android.os.Looper;
+
 import com.galsalor.lib_common.base.BaseHttpRequest;
 import com.galsalor.lib_common.net.bean.ResponseData;
 
+import java.io.File;
+import java.util.Collections;
+import java.util.List;
 import java.util.Map;
 
 /**
@@ -16,6 +24,12 @@ public class BasePostRequest {
         void requestSuccess(String data, String msg, String code);
 
         void requestFail(String code, String msg);
+    }
+
+    public interface CallBackBitmap {
+        void requestSuccess(Bitmap data, String msg, String code);
+
+        void requestFail(String msg, String code);
     }
 
     public void requestString(String url, Map<String, String> params, CallBackString callBack) {
@@ -44,6 +58,25 @@ public class BasePostRequest {
 
     public void requestChangeAccountObjectString(String url, Map<String, String> params, CallBackString callBack) {
         post(url, params, true, callBack);
+    }
+
+    /** Posts the form and hands on the answer's body as a picture (decoded off the main thread). */
+    public void requestBitmap(String url, Map<String, String> params, CallBackBitmap callBack) {
+        Handler main = new Handler(Looper.getMainLooper());
+        new Thread(() -> {
+            try {
+                byte[] body = BaseHttpRequest.fetch("POST", url, params, null);
+                Bitmap bitmap = BitmapFactory.decodeByteArray(body, 0, body.length);
+                main.post(() -> callBack.requestSuccess(bitmap, "", "0"));
+            } catch (Exception e) {
+                main.post(() -> callBack.requestFail(String.valueOf(e.getMessage()), "-1"));
+            }
+        }).start();
+    }
+
+    /** Uploads the files as multipart/form-data parts named partName. */
+    public void requestFileString(String url, List<File> files, String partName, String mime, CallBackString callBack) {
+        post(url, Collections.singletonMap(partName, files), false, callBack);
     }
 
     private void post(String url, Map<String, ?> params, boolean wholeBody, CallBackString callBack) {

@@ -914,7 +914,7 @@ public class ReportPresenter implements ReportContract.presenter{
         Map<String,String> parsms = new HashMap<>();
         parsms.put("subUserUuid",subUserUuid);
         parsms.put("editNickName",new_nick.getText().toString());
-        basePostRequest.requestString("https://api.example/api/appinteface/appHealthBind/unbind", parsms, new BasePostRequest.CallBackString() {
+        basePostRequest.requestString("https://api.example/api/appinteface/appHealthBind/editBindNickName", parsms, new BasePostRequest.CallBackString() {
             @Override
             public void requestSuccess(String data, String msg, String code) {
                 if(TextUtils.isEmpty(data)){
