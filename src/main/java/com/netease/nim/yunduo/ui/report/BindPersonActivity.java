@@ -1,7 +1,6 @@
 package com.netease.nim.yunduo.ui.report;
 
 import android.widget.EditText;
-import android.widget.Spinner;
 import android.widget.TextView;
 
 import com.netease.nim.yunduo.R;
@@ -11,7 +10,6 @@ import com.netease.nim.yunduo.ui.report.mvp.ReportPresenter;
 
 /** Looks a person up by ID card and applies to bind them as the chosen relation, with a nickname. */
 public class BindPersonActivity extends ReportListActivity implements ReportContract.view_info {
-    private Spinner relation;
     private EditText idCard;
     private EditText nickName;
     private TextView person;
@@ -29,21 +27,15 @@ public class BindPersonActivity extends ReportListActivity implements ReportCont
 
     @Override
     protected void start() {
-        relation = findViewById(R.id.sp_report_relation);
         idCard = findViewById(R.id.et_bind_idcard);
         nickName = findViewById(R.id.et_bind_nick);
         person = findViewById(R.id.tv_bind_person);
-        findViewById(R.id.btn_bind_search).setOnClickListener(v -> presenter.requestBindsInfo(type(), idCard.getText().toString()));
+        findViewById(R.id.btn_bind_search).setOnClickListener(v -> presenter.requestBindsInfo(relation(), idCard.getText().toString()));
         findViewById(R.id.btn_bind_apply).setOnClickListener(v -> {
             if (found != null) {
-                presenter.requestApplyBind(type(), found.getIdCard(), found.getRealName(), found.getUuid(), nickName);
+                presenter.requestApplyBind(relation(), found.getIdCard(), found.getRealName(), found.getUuid(), nickName);
             }
         });
-    }
-
-    /** The chosen relation, as ReportPresenter.getShowType numbers it (1 mate ... 7 others). */
-    private int type() {
-        return relation.getSelectedItemPosition() + 1;
     }
 
     @Override

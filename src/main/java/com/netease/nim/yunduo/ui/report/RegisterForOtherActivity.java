@@ -5,7 +5,6 @@ import android.text.Html;
 import android.widget.Button;
 import android.widget.EditText;
 import android.widget.ImageView;
-import android.widget.Spinner;
 import android.widget.TextView;
 
 import com.netease.nim.yunduo.R;
@@ -14,7 +13,6 @@ import com.netease.nim.yunduo.ui.report.mvp.ReportPresenter;
 
 /** Registers another person: picture code, SMS code with its countdown, and the instruction. */
 public class RegisterForOtherActivity extends ReportListActivity implements ReportContract.view_register {
-    private Spinner relation;
     private EditText name;
     private EditText idCard;
     private EditText mobile;
@@ -35,7 +33,6 @@ public class RegisterForOtherActivity extends ReportListActivity implements Repo
 
     @Override
     protected void start() {
-        relation = findViewById(R.id.sp_report_relation);
         name = findViewById(R.id.et_register_name);
         idCard = findViewById(R.id.et_register_idcard);
         mobile = findViewById(R.id.et_register_mobile);
@@ -44,17 +41,12 @@ public class RegisterForOtherActivity extends ReportListActivity implements Repo
         picture = findViewById(R.id.iv_register_picture_code);
         send = findViewById(R.id.btn_register_send);
         ((TextView) findViewById(R.id.tv_register_instruction)).setText(Html.fromHtml(presenter.getRegisterInstruction()));
-        picture.setOnClickListener(v -> presenter.requestPicCode(type()));
+        picture.setOnClickListener(v -> presenter.requestPicCode(relation()));
         send.setOnClickListener(v -> presenter.requestReportSendCode(pictureCode, mobile));
         findViewById(R.id.btn_register_submit).setOnClickListener(v -> presenter.requestRegisterForOther(mobile.getText().toString(),
-                name.getText().toString(), idCard.getText().toString(), mobileCode.getText().toString(), pictureCode.getText().toString(), type()));
+                name.getText().toString(), idCard.getText().toString(), mobileCode.getText().toString(), pictureCode.getText().toString(), relation()));
         presenter.toInsteadRegister();
-        presenter.requestPicCode(type());
-    }
-
-    /** The chosen relation, as ReportPresenter.getShowType numbers it (1 mate ... 7 others). */
-    private int type() {
-        return relation.getSelectedItemPosition() + 1;
+        presenter.requestPicCode(relation());
     }
 
     @Override

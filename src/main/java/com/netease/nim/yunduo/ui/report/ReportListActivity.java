@@ -7,6 +7,7 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.EditText;
 import android.widget.LinearLayout;
+import android.widget.Spinner;
 import android.widget.TextView;
 
 import com.netease.nim.yunduo.R;
@@ -60,6 +61,11 @@ public abstract class ReportListActivity extends BaseActivity {
     /** The person whose reports are shown: the extra showUuid, or the signed-in user. */
     protected String showUuid() {
         return extra("showUuid").isEmpty() ? SPUtils.getInstance("sp_user").getString("sp_customerUuid") : extra("showUuid");
+    }
+
+    /** The relation chosen in the screen's spinner, as ReportPresenter.getShowType numbers it (1 mate ... 7 others). */
+    protected int relation() {
+        return ((Spinner) findViewById(R.id.sp_report_relation)).getSelectedItemPosition() + 1;
     }
 
     /** A row of text; with a click it is a link. */
