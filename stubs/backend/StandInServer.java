@@ -39,6 +39,8 @@ public final class StandInServer {
     private StandInServer() {
         MainRoutes.register(this);
         ReportRoutes.register(this);
+        HealthRoutes.register(this);
+        CoursewareRoutes.register(this);
     }
 
     /** Starts a server on a free port of 127.0.0.1. */

@@ -106,7 +106,8 @@ public class BaseHttpRequest {
         }
         if (!get) {
             connection.setDoOutput(true);
-            boolean files = params != null && params.values().stream().anyMatch(value -> value instanceof Collection);
+            boolean files = params != null && params.values().stream().anyMatch(value -> value instanceof Collection
+                    && ((Collection<?>) value).stream().anyMatch(File.class::isInstance));
             connection.setRequestProperty("Content-Type", files ? "multipart/form-data; boundary=" + BOUNDARY : "application/x-www-form-urlencoded; charset=UTF-8");
             try (OutputStream out = connection.getOutputStream()) {
                 out.write(files ? multipart(params) : form.getBytes(StandardCharsets.UTF_8));
@@ -140,7 +141,7 @@ public class BaseHttpRequest {
         return form.toString();
     }
 
-    /** A form with files: a Collection value is sent as one file part per file, all under its name. */
+    /** A form with files: a Collection of files is sent as one file part per file, all under its name. */
     private static byte[] multipart(Map<String, ?> params) throws Exception {
         ByteArrayOutputStream body = new ByteArrayOutputStream();
         for (Map.Entry<String, ?> param : params.entrySet()) {

@@ -5,11 +5,13 @@ import android.graphics.BitmapFactory;
 import android.os.Handler;
 import android.os.Looper;
 
+import com.alibaba.fastjson.JSON;
 import com.galsalor.lib_common.base.BaseHttpRequest;
 import com.galsalor.lib_common.net.bean.ResponseData;
 
 import java.io.File;
 import java.util.Collections;
+import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
 
@@ -77,6 +79,18 @@ public class BasePostRequest {
     /** Uploads the files as multipart/form-data parts named partName. */
     public void requestFileString(String url, List<File> files, String partName, String mime, CallBackString callBack) {
         post(url, Collections.singletonMap(partName, files), false, callBack);
+    }
+
+    /** The work-account requests: a value that is not text (a bean) goes as its JSON. */
+    public void requestWorkString(String url, Map<String, Object> params, CallBackString callBack) {
+        Map<String, Object> form = new HashMap<>(params);
+        form.replaceAll((key, value) -> value == null || value instanceof String ? value : JSON.toJSONString(value));
+        post(url, form, false, callBack);
+    }
+
+    /** The video-cloud requests: its answers have no envelope, so the whole body is handed on. */
+    public void requestNoPwdString(String url, Map<String, Object> params, CallBackString callBack) {
+        post(url, params, true, callBack);
     }
 
     private void post(String url, Map<String, ?> params, boolean wholeBody, CallBackString callBack) {
