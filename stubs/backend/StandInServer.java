@@ -39,6 +39,7 @@ public final class StandInServer {
     private StandInServer() {
         MainRoutes.register(this);
         CommonRoutes.register(this);
+        ReportRoutes.register(this);
         HealthRoutes.register(this);
         CoursewareRoutes.register(this);
     }
