@@ -25,7 +25,7 @@ public class BasePostRequest {
     public interface CallBackString {
         void requestSuccess(String data, String msg, String code);
 
-        void requestFail(String code, String msg);
+        void requestFail(String msg, String code);
     }
 
     public interface CallBackBitmap {
@@ -102,7 +102,7 @@ public class BasePostRequest {
 
             @Override
             public void failed(String msg, String code) {
-                callBack.requestFail(code, msg);
+                callBack.requestFail(msg, code);
             }
         });
     }
