@@ -29,8 +29,6 @@ for aar in "$T"/aars/*.aar; do
     packages="$packages:$pkg"
   fi
 done
-# SmartRefreshLayout 2's kernel is published against the old support library: point it at AndroidX.
-java scripts/Jetify.java "$T/classes/com/scwang"
 aapt package -f -m --auto-add-overlay -M src/main/AndroidManifest.xml -S src/main/res "${resdirs[@]}" \
   $( [ -d src/main/assets ] && echo -A src/main/assets ) -I /usr/share/android-framework-res/framework-res.apk -J "$T/generated-sources/r" \
   --extra-packages "$packages" -F "$T/resources.ap_"
