@@ -153,25 +153,20 @@ public class SearchProductActivityTest {
         String[][] expected = {{"1", "sortBySales", "desc", "医用外科口罩 50只"}, {"2", "sortByPrice", "asc", "医用外科口罩 50只"},
                 {"2", "sortByPrice", "desc", "即食燕窝 6瓶"}};
         for (String[] tab : expected) {
-            int seen = productRequests();
             tap(row(tabs, Integer.parseInt(tab[0])));
-            nextProducts(seen);
+            StandIn.idleUntil(() -> tab[3].equals(name(activity, 0)));
             assertEquals(tab[2], lastProducts().param(tab[1]));
-            assertEquals(tab[3], name(activity, 0));
         }
 
-        int seen = productRequests();
         tap(row(tabs, 0));
         assertTrue(activity.sortPopup.isShowing());
         assertTrue(activity.titleAdapter.subDialogShowing);
-        nextProducts(seen);
+        StandIn.idleUntil(() -> "维生素C咀嚼片 60片".equals(name(activity, 0)));
         assertEquals("desc", lastProducts().param("sortBySynthesize"));
-        seen = productRequests();
         activity.sortPopup.performItemClick(1);
-        nextProducts(seen);
         assertFalse(activity.titleAdapter.subDialogShowing);
+        StandIn.idleUntil(() -> "宁夏枸杞 500g".equals(name(activity, 0)));
         assertEquals("desc", lastProducts().param("sortByComment"));
-        assertEquals("宁夏枸杞 500g", name(activity, 0));
 
         tap(row(tabs, 3));
         assertEquals(2, ((GridLayoutManager) activity.rlv_search_prod_list.getLayoutManager()).getSpanCount());
@@ -194,15 +189,13 @@ public class SearchProductActivityTest {
         EditText max = activity.findViewById(R.id.edt_search_max_price);
         assertEquals("230", max.getText().toString());
 
-        int seen = productRequests();
         tap(activity.findViewById(R.id.tv_search_confirm));
-        nextProducts(seen);
+        StandIn.idleUntil(() -> activity.rlv_search_prod_list.getAdapter().getItemCount() == 1);
+        assertEquals("家用血糖仪套装", name(activity, 0));
         Request request = lastProducts();
         assertEquals("c02", request.param("categoryUuids"));
         assertEquals("b02", request.param("brand"));
         assertEquals("140", request.param("minPrice"));
-        assertEquals("家用血糖仪套装", name(activity, 0));
-        assertEquals(1, activity.rlv_search_prod_list.getAdapter().getItemCount());
         assertTrue(activity.tv_search_prod_filter_text.isSelected());
 
         tap(activity.findViewById(R.id.tv_search_reset));
