@@ -39,6 +39,7 @@ public final class StandInServer {
     private StandInServer() {
         MainRoutes.register(this);
         SearchRoutes.register(this);
+        CommonRoutes.register(this);
         HealthRoutes.register(this);
         CoursewareRoutes.register(this);
     }
