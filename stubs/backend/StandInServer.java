@@ -38,6 +38,7 @@ public final class StandInServer {
 
     private StandInServer() {
         MainRoutes.register(this);
+        SearchRoutes.register(this);
         CommonRoutes.register(this);
         ReportRoutes.register(this);
         HealthRoutes.register(this);
