@@ -58,25 +58,34 @@ final class MainRoutes {
             return Reply.ok("200", data);
         });
         server.on("/api/appinteface/appPersonalAccount/appChangeAccountNew", request ->
-                account(find(main.getJSONArray("accounts"), "customerUuid", request.param("changeCustomerUuid")), "1", "账号不存在"));
+                account(main, find(main.getJSONArray("accounts"), "customerUuid", request.param("changeCustomerUuid")), "1", "账号不存在"));
         server.on("/api/appinterface/thirdLoginRegApi/weixinLoginRegCallback", request ->
-                account(find(main.getJSONArray("accounts"), "wxCode", request.param("code")), "1", "该微信未绑定账号"));
+                account(main, find(main.getJSONArray("accounts"), "wxCode", request.param("code")), "1", "该微信未绑定账号"));
         server.on("/api/appcustomer/login", request -> {
             JSONObject account = find(main.getJSONArray("accounts"), "loginName", request.param("loginName"));
             boolean right = account != null && account.getString("pwd").equals(request.param("pwd"));
-            return account(right ? account : null, "501", "账号或密码错误");
+            return account(main, right ? account : null, "501", "账号或密码错误");
         });
     }
 
-    /** The account without its password, or the refusal when there is none. */
-    private static Reply account(JSONObject account, String failCode, String failMsg) {
-        if (account == null) {
-            return Reply.fail(failCode, failMsg);
-        }
+    /** The account logged in, or the refusal when there is none. */
+    private static Reply account(JSONObject main, JSONObject account, String failCode, String failMsg) {
+        return account == null ? Reply.fail(failCode, failMsg) : Reply.envelope("0", "登录成功", user(main, account));
+    }
+
+    /**
+     * Logs the account in ("loggedIn" holds its customerUuid) and gives what a login answers: its
+     * customer info without the password, and the server's app version.
+     */
+    static JSONObject user(JSONObject main, JSONObject account) {
+        main.put("loggedIn", account.getString("customerUuid"));
         JSONObject info = new JSONObject(true);
         info.putAll(account);
         info.remove("pwd");
-        return Reply.envelope("0", "登录成功", info);
+        JSONObject user = new JSONObject(true);
+        user.put("customerInfo", info);
+        user.put("version", main.getString("version"));
+        return user;
     }
 
     /** The first item whose field equals the value, or null. */

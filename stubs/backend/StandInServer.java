@@ -38,6 +38,7 @@ public final class StandInServer {
 
     private StandInServer() {
         MainRoutes.register(this);
+        H5Routes.register(this);
     }
 
     /** Starts a server on a free port of 127.0.0.1. */

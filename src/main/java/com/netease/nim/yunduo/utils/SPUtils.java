@@ -5,4 +5,8 @@ public class SPUtils extends com.galsalor.lib_common.utils.SPUtils {
     protected SPUtils(String name) {
         super(name);
     }
+
+    public static SPUtils getInstance(String name) {
+        return new SPUtils(name);
+    }
 }

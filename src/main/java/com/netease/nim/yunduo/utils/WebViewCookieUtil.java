@@ -8,6 +8,7 @@ import com.alibaba.fastjson.JSON;
 import com.alibaba.fastjson.JSONArray;
 import com.alibaba.fastjson.JSONObject;
 import com.blankj.utilcode.util.Utils;
+import com.galsalor.lib_common.base.BaseHttpRequest;
 import com.google.gson.Gson;
 import com.netease.nim.yunduo.App;
 import com.netease.nim.yunduo.author.bean.CookieModel;
@@ -16,6 +17,7 @@ import com.tencent.smtt.sdk.CookieManager;
 import com.tencent.smtt.sdk.CookieSyncManager;
 
 import java.io.UnsupportedEncodingException;
+import java.net.URLDecoder;
 import java.net.URLEncoder;
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -42,7 +44,7 @@ public class WebViewCookieUtil {
         //允许接受cookie
         cookieManager.setAcceptCookie(true);
 
-        String url = "https://api.app.example/api/";
+        String url = BaseHttpRequest.resolve("https://api.app.example/api/");
 
         String sessionId = SPUtils.getInstance("sp_user").getString("sp_sessionId");
 
@@ -114,7 +116,7 @@ public class WebViewCookieUtil {
     public static Map<String, String> getCookieMap() {
         Map<String, String> map = null;
         try {
-            String cookies = "https://api.app.example/api/";
+            String cookies = BaseHttpRequest.resolve("https://api.app.example/api/");
             map = new HashMap<>();
             CookieManager mCookieManager = CookieManager.getInstance();
             String cookieStr = mCookieManager.getCookie(cookies);//取得cookie
@@ -142,7 +144,7 @@ public class WebViewCookieUtil {
         ArrayList<String> coolist = new ArrayList<String>();
         coolist.add("site=" + "android");
         coolist.add("wak_version=" + "dffsfsdf");
-        WebViewCookieUtil.syncCookie(getDomain("https://api.app.example/api/"), coolist);//同步cookie
+        WebViewCookieUtil.syncCookie(getDomain(BaseHttpRequest.resolve("https://api.app.example/api/")), coolist);//同步cookie
     }
 
     /**
@@ -188,7 +190,7 @@ public class WebViewCookieUtil {
     public static boolean needInsertCookie() {
         try {
             CookieManager cookieManager = CookieManager.getInstance();
-            String cookie = cookieManager.getCookie("https://api.app.example/api/");//取得cookie
+            String cookie = cookieManager.getCookie(BaseHttpRequest.resolve("https://api.app.example/api/"));//取得cookie
 
             if (TextUtils.isEmpty(cookie)) {
                 return true;
@@ -199,7 +201,7 @@ public class WebViewCookieUtil {
                     for (String split : splits) {
                         if (split.contains("COOKIENAME_FRONTACCESSINFO")) {
                             String[] arrays = split.split("=");
-                            CookieModel cookieModel = new Gson().fromJson(arrays[1], CookieModel.class);
+                            CookieModel cookieModel = new Gson().fromJson(URLDecoder.decode(arrays[1], "UTF-8"), CookieModel.class);
 
                             return !TextUtils.equals(cookieModel.getCustomerUuid(), SPUtils.getInstance("sp_user").getString("sp_customerUuid"))
                                     || !TextUtils.equals(cookieModel.getTokenId(), SPUtils.getInstance("sp_user").getString("sp_tokenId"));
@@ -236,7 +238,7 @@ public class WebViewCookieUtil {
      */
     public static void printCookie() {
         // 打印现在的cookie
-        String url = "https://api.app.example/api/";
+        String url = BaseHttpRequest.resolve("https://api.app.example/api/");
         CookieManager cookieManager = CookieManager.getInstance();
         String cookieStr = cookieManager.getCookie(url);//取得cookie
 

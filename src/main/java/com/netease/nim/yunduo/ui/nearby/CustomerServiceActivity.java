@@ -13,6 +13,7 @@ import android.widget.FrameLayout;
 import butterknife.BindView;
 import butterknife.OnClick;
 
+import com.galsalor.lib_common.base.BaseHttpRequest;
 import com.netease.nim.yunduo.R;
 import com.netease.nim.yunduo.base.BaseActivity;
 import com.netease.nim.yunduo.utils.WebViewUtil;
@@ -46,7 +47,7 @@ public class CustomerServiceActivity extends BaseActivity {
     public void doBusiness(Context mContext) {
         initWebView();
         String url = getIntent().getStringExtra("param_url");
-        mWebView.loadUrl(url);
+        mWebView.loadUrl(BaseHttpRequest.resolve(url));
     }
 
     @Override
