@@ -22,6 +22,6 @@ public class TagManager {
     public void addTags(TCallBack callBack, String... tags) {
         Log.i("UmengPush", "addTags " + Arrays.toString(tags));
         TAGS.addAll(Arrays.asList(tags));
-        callBack.onMessage(true, new ITagManager.Result("ok", "added"));
+        callBack.onMessage(true, new ITagManager.Result("added"));
     }
 }

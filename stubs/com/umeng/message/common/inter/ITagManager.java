@@ -3,11 +3,9 @@ package com.umeng.message.common.inter;
 /** Stand-in for Umeng push's ITagManager (the SDK can't be had): the result of a tag request. */
 public interface ITagManager {
     class Result {
-        public String status;
         public String msg;
 
-        public Result(String status, String msg) {
-            this.status = status;
+        public Result(String msg) {
             this.msg = msg;
         }
     }
