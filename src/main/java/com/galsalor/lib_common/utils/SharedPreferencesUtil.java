@@ -7,4 +7,8 @@ public class SharedPreferencesUtil {
     public static void put(Context context, String key, String value) {
         context.getSharedPreferences("share_data", Context.MODE_PRIVATE).edit().putString(key, value).apply();
     }
+
+    public static String get(Context context, String key) {
+        return context.getSharedPreferences("share_data", Context.MODE_PRIVATE).getString(key, "");
+    }
 }
