@@ -1,11 +1,16 @@
 package com.galsalor.lib_common.utils;
 
+import android.content.Context;
+import android.content.SharedPreferences;
+
+import com.galsalor.lib_common.constants.AppGlobals;
+
 /** Values kept in a named SharedPreferences file, such as the logged-in user in "sp_user". */
 public class SPUtils {
-    private final com.blankj.utilcode.util.SPUtils preferences;
+    private final SharedPreferences preferences;
 
     protected SPUtils(String name) {
-        preferences = com.blankj.utilcode.util.SPUtils.getInstance(name);
+        preferences = AppGlobals.getsApplication().getSharedPreferences(name, Context.MODE_PRIVATE);
     }
 
     public static SPUtils getInstance(String name) {
@@ -14,7 +19,7 @@ public class SPUtils {
 
     /** The value, or "" when there is none. */
     public String getString(String key) {
-        return preferences.getString(key);
+        return preferences.getString(key, "");
     }
 
     public String getString(String key, String otherwise) {
@@ -22,6 +27,6 @@ public class SPUtils {
     }
 
     public void put(String key, String value) {
-        preferences.put(key, value);
+        preferences.edit().putString(key, value).apply();
     }
 }

@@ -215,7 +215,7 @@ public class ReportScreensTest {
         assertTrue(report.getJSONArray("people").toJavaList(JSONObject.class).stream().anyMatch(p -> "110101201506060011".equals(p.getString("idCard"))));
 
         click(screen, "获取验证码");
-        StandIn.idleUntil(() -> report.getJSONObject("mobileCodes").containsKey("13900000009"));
+        StandIn.idleUntil(() -> !screen.findViewById(R.id.btn_register_send).isEnabled());
         type(screen, R.id.et_register_mobile_code, report.getJSONObject("mobileCodes").getString("13900000009"));
         type(screen, R.id.et_register_idcard, "110101196205203318");
         click(screen, "注册");

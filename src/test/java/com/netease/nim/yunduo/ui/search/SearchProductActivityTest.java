@@ -47,6 +47,7 @@ public class SearchProductActivityTest {
         activity.edt_lsb_input_text.setText(keyword);
         tap(activity.tv_lsb_search);
         StandIn.idleUntil(() -> lastProducts() != null);
+        standIn.idleUntilQuiet(1000);
         return activity;
     }
 
@@ -182,8 +183,8 @@ public class SearchProductActivityTest {
         StandIn.idleUntil(() -> activity.categoryAdapter.getItemCount() == 4 && activity.brandAdapter.getItemCount() == 4);
 
         tap(row(activity.findViewById(R.id.rlv_search_category), 1));
-        StandIn.idleUntil(() -> activity.brandAdapter.getItemCount() == 1);
-        assertEquals("140-230", ((TextView) row(activity.findViewById(R.id.rlv_search_price), 1)).getText().toString());
+        StandIn.idleUntil(() -> activity.brandAdapter.getItemCount() == 1
+                && "140-230".equals(((TextView) row(activity.findViewById(R.id.rlv_search_price), 1)).getText().toString()));
         tap(row(activity.findViewById(R.id.rlv_search_brand), 0));
         tap(row(activity.findViewById(R.id.rlv_search_price), 1));
         EditText max = activity.findViewById(R.id.edt_search_max_price);
