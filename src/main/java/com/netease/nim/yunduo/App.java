@@ -1,8 +1,10 @@
 package com.netease.nim.yunduo;
 
 import com.blankj.utilcode.util.Utils;
+import com.galsalor.lib_author.api.ApiAuthorServiceImpl;
 import com.galsalor.lib_common.base.BaseApp;
 import com.galsalor.lib_common.constants.CommonNet;
+import com.galsalor.lib_common.provider.api.IAuthorService;
 import com.galsalor.lib_common.provider.api.IMainService;
 import com.jhzl.configer.AppValueService;
 import com.netease.nim.yunduo.api.ApiAppValueServiceImpl;
@@ -35,6 +37,7 @@ public class App extends BaseApp {
     private static void registerServices() {
         AppJoint.register(AppValueService.class, new ApiAppValueServiceImpl());
         AppJoint.register(IMainService.class, new ApiMainServiceImpl());
+        AppJoint.register(IAuthorService.class, new ApiAuthorServiceImpl());
     }
 
     /** Fetches the feature switches (getSwitchs) into switchData, where LocalCacheUtils reads them. */
