@@ -40,6 +40,7 @@ public final class StandInServer {
         MainRoutes.register(this);
         HealthRoutes.register(this);
         CoursewareRoutes.register(this);
+        ProductRoutes.register(this);
     }
 
     /** Starts a server on a free port of 127.0.0.1. */

@@ -37,7 +37,7 @@ public class BasePostRequest {
     }
 
     public void requestPost(String url, Map<String, Object> params, CallBackString callBack) {
-        post(url, params, false, callBack);
+        requestWorkString(url, params, callBack);
     }
 
     public void requestObjectString(String url, Map<String, Object> params, CallBackString callBack) {
@@ -48,7 +48,7 @@ public class BasePostRequest {
         post(url, params, true, callBack);
     }
 
-    /** The work-account requests: a value that is not text (a bean) goes as its JSON. */
+    /** The work-account and add-to-cart requests: a value that is not text (a bean) goes as its JSON. */
     public void requestWorkString(String url, Map<String, Object> params, CallBackString callBack) {
         Map<String, Object> form = new HashMap<>(params);
         form.replaceAll((key, value) -> value == null || value instanceof String ? value : JSON.toJSONString(value));
