@@ -38,6 +38,7 @@ public final class StandInServer {
 
     private StandInServer() {
         MainRoutes.register(this);
+        CommonRoutes.register(this);
         HealthRoutes.register(this);
         CoursewareRoutes.register(this);
         ProductRoutes.register(this);
