@@ -16,7 +16,9 @@ import com.netease.nim.yunduo.utils.SPUtils;
 
 import java.util.ArrayList;
 import java.util.HashMap;
+import java.util.List;
 import java.util.Map;
+import java.util.function.Consumer;
 
 /** Sends the product detail's requests through the model and hands each answer to the screen. */
 public class ProductDetailPresenter extends BasePresenter implements ProductDetailContract.Presenter {
@@ -41,8 +43,12 @@ public class ProductDetailPresenter extends BasePresenter implements ProductDeta
     }
 
     /** The answer's data on the shop's success code "0000"; the message to the screen otherwise. */
-    private abstract class Answer implements BasePostRequest.CallBackString {
-        abstract void data(String data);
+    private class Answer implements BasePostRequest.CallBackString {
+        private final Consumer<String> result;
+
+        Answer(Consumer<String> result) {
+            this.result = result;
+        }
 
         @Override
         public void requestSuccess(String data, String msg, String code) {
@@ -50,7 +56,7 @@ public class ProductDetailPresenter extends BasePresenter implements ProductDeta
                 return;
             }
             if ("0000".equals(code)) {
-                data(data);
+                result.accept(data);
             } else {
                 view.fail(msg);
             }
@@ -62,6 +68,14 @@ public class ProductDetailPresenter extends BasePresenter implements ProductDeta
                 view.fail(msg);
             }
         }
+    }
+
+    private <T> Answer bean(Class<T> type, Consumer<T> result) {
+        return new Answer(data -> result.accept(GsonUtil.changeGsonToBean(data, type)));
+    }
+
+    private <T> Answer list(Class<T> type, Consumer<List<T>> result) {
+        return new Answer(data -> result.accept(GsonUtil.changeGsonToList(data, type)));
     }
 
     private static String customerUuid() {
@@ -76,123 +90,39 @@ public class ProductDetailPresenter extends BasePresenter implements ProductDeta
     @Override
     public void requestProductDetail(String productUuid) {
         String customerUuid = customerUuid();
-        model.requestBaseProductInfo(productUuid, new Answer() {
-            @Override
-            void data(String data) {
-                view.baseInfoResult(GsonUtil.changeGsonToBean(data, ProductInfoBean.class));
-            }
-        });
-        model.requestProductPreviewImages(productUuid, new Answer() {
-            @Override
-            void data(String data) {
-                view.previewImagesResult(GsonUtil.changeGsonToList(data, String.class));
-            }
-        });
-        model.requestProductIntroduce(productUuid, new Answer() {
-            @Override
-            void data(String data) {
-                view.introduceResult(JSON.parseObject(data).getString("introduce"));
-            }
-        });
-        model.requestgetPromotions(productUuid, customerUuid, "1", new Answer() {
-            @Override
-            void data(String data) {
-                view.promotionsResult(GsonUtil.changeGsonToBean(data, ProductActivityBean.class));
-            }
-        });
-        model.requestGetBugOptions(productUuid, customerUuid, new Answer() {
-            @Override
-            void data(String data) {
-                view.buyOptionsResult(GsonUtil.changeGsonToBean(data, ProductBuyOption.class));
-            }
-        });
-        model.requestProductIsCollect(productUuid, new Answer() {
-            @Override
-            void data(String data) {
-                view.collectResult("1".equals(JSON.parseObject(data).getString("isCollection")));
-            }
-        });
-        model.requestProductComment(productUuid, customerUuid, new Answer() {
-            @Override
-            void data(String data) {
-                view.commentResult(GsonUtil.changeGsonToList(data, ProductCommentBean.class));
-            }
-        });
-        model.getProductCommentTag(productUuid, new Answer() {
-            @Override
-            void data(String data) {
-                view.commentTagResult(GsonUtil.changeGsonToList(data, ProductTextBean.class));
-            }
-        });
-        model.getRecommendNews(productUuid, NEWS_SIZE, 1, new Answer() {
-            @Override
-            void data(String data) {
-                view.newsResult(GsonUtil.changeGsonToList(data, ProductTextBean.class));
-            }
-        });
-        model.getProductRank(productUuid, new Answer() {
-            @Override
-            void data(String data) {
-                view.rankResult(GsonUtil.changeGsonToList(data, ProductInfoBean.class));
-            }
-        });
-        model.getProductRecommend(productUuid, RECOMMEND_SIZE, new Answer() {
-            @Override
-            void data(String data) {
-                view.recommendResult(GsonUtil.changeGsonToList(data, ProductInfoBean.class));
-            }
-        });
-        model.saveHistoryProduct(productUuid, new Answer() {
-            @Override
-            void data(String data) {
-            }
-        });
+        model.requestBaseProductInfo(productUuid, bean(ProductInfoBean.class, view::baseInfoResult));
+        model.requestProductPreviewImages(productUuid, list(String.class, view::previewImagesResult));
+        model.requestProductIntroduce(productUuid, new Answer(data -> view.introduceResult(JSON.parseObject(data).getString("introduce"))));
+        model.requestgetPromotions(productUuid, customerUuid, "1", bean(ProductActivityBean.class, view::promotionsResult));
+        model.requestGetBugOptions(productUuid, customerUuid, bean(ProductBuyOption.class, view::buyOptionsResult));
+        model.requestProductIsCollect(productUuid, new Answer(data -> view.collectResult("1".equals(JSON.parseObject(data).getString("isCollection")))));
+        model.requestProductComment(productUuid, customerUuid, list(ProductCommentBean.class, view::commentResult));
+        model.getProductCommentTag(productUuid, list(ProductTextBean.class, view::commentTagResult));
+        model.getRecommendNews(productUuid, NEWS_SIZE, 1, list(ProductTextBean.class, view::newsResult));
+        model.getProductRank(productUuid, list(ProductInfoBean.class, view::rankResult));
+        model.getProductRecommend(productUuid, RECOMMEND_SIZE, list(ProductInfoBean.class, view::recommendResult));
+        model.saveHistoryProduct(productUuid, new Answer(data -> { }));
         requestShopQuantity();
-        model.requestAllMessageCount(new Answer() {
-            @Override
-            void data(String data) {
-                view.messageCountResult(JSON.parseObject(data).getIntValue("allMessageCount"));
-            }
-        });
+        model.requestAllMessageCount(new Answer(data -> view.messageCountResult(JSON.parseObject(data).getIntValue("allMessageCount"))));
     }
 
     private void requestShopQuantity() {
-        model.requestShopQuantity(new Answer() {
-            @Override
-            void data(String data) {
-                view.shopQuantityResult(JSON.parseObject(data).getIntValue("quantity"));
-            }
-        });
+        model.requestShopQuantity(new Answer(data -> view.shopQuantityResult(JSON.parseObject(data).getIntValue("quantity"))));
     }
 
     @Override
     public void requestPromoteInfo(String productUuid, String buyCount, String promotionId) {
-        model.requestProductPromoteInfo(productUuid, buyCount, productUuid, promotionId, customerUuid(), new Answer() {
-            @Override
-            void data(String data) {
-                view.promoteInfoResult(GsonUtil.changeGsonToBean(data, ProductPromoteInfo.class));
-            }
-        });
+        model.requestProductPromoteInfo(productUuid, buyCount, productUuid, promotionId, customerUuid(), bean(ProductPromoteInfo.class, view::promoteInfoResult));
     }
 
     @Override
     public void requestCollect(String productUuid, boolean collected) {
-        model.requestAddToCollection(productUuid, collected ? "1" : "0", new Answer() {
-            @Override
-            void data(String data) {
-                view.collectResult(!collected);
-            }
-        });
+        model.requestAddToCollection(productUuid, collected ? "1" : "0", new Answer(data -> view.collectResult(!collected)));
     }
 
     @Override
     public void requestCommentUseful(String productUuid, String commentId) {
-        model.requestCommentUseful(productUuid, commentId, new Answer() {
-            @Override
-            void data(String data) {
-                view.commentUsefulResult(commentId, JSON.parseObject(data).getIntValue("goodNumber"));
-            }
-        });
+        model.requestCommentUseful(productUuid, commentId, new Answer(data -> view.commentUsefulResult(commentId, JSON.parseObject(data).getIntValue("goodNumber"))));
     }
 
     @Override
@@ -201,36 +131,27 @@ public class ProductDetailPresenter extends BasePresenter implements ProductDeta
         if (promotionId != null) {
             promotions.add(new RequestPromotions(promotionId));
         }
-        model.requestAddCartOrBuy(customerUuid(), productUuid, null, String.valueOf(isQuick), buyCount, null, null, promotions, null, new Answer() {
-            @Override
-            void data(String data) {
-                view.addCartOrBuyResult(isQuick, JSON.parseObject(data).getString("settlementUrl"));
-                requestShopQuantity();
-            }
-        });
+        model.requestAddCartOrBuy(customerUuid(), productUuid, null, String.valueOf(isQuick), buyCount, null, null, promotions, null, new Answer(data -> {
+            view.addCartOrBuyResult(isQuick, JSON.parseObject(data).getString("settlementUrl"));
+            requestShopQuantity();
+        }));
     }
 
     @Override
     public void requestKefu(String productUuid) {
         Map<String, String> param = new HashMap<>();
         param.put("productUuid", productUuid);
-        model.requestKefuInfo(param, new Answer() {
-            @Override
-            void data(String data) {
-                JSONObject kefu = JSON.parseObject(data);
-                view.kefuResult(kefu.getString("title"), kefu.getString("url"));
-            }
-        });
+        model.requestKefuInfo(param, new Answer(data -> {
+            JSONObject kefu = JSON.parseObject(data);
+            view.kefuResult(kefu.getString("title"), kefu.getString("url"));
+        }));
     }
 
     @Override
     public void requestShare(String productUuid) {
-        model.getShareInfoData(productUuid, "share", new Answer() {
-            @Override
-            void data(String data) {
-                JSONObject share = JSON.parseObject(data);
-                view.shareResult(share.getString("shareTitle"), share.getString("shareContent"), share.getString("shareUrl"));
-            }
-        });
+        model.getShareInfoData(productUuid, "share", new Answer(data -> {
+            JSONObject share = JSON.parseObject(data);
+            view.shareResult(share.getString("shareTitle"), share.getString("shareContent"), share.getString("shareUrl"));
+        }));
     }
 }
