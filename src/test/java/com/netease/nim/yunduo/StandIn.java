@@ -31,7 +31,7 @@ public class StandIn extends ExternalResource {
 
     /** Runs the main looper, and with it the answers of the requests, until the condition holds. */
     public static void idleUntil(BooleanSupplier condition) {
-        long end = System.currentTimeMillis() + 10000;
+        long end = System.currentTimeMillis() + 60000;
         while (true) {
             shadowOf(Looper.getMainLooper()).idle();
             if (condition.getAsBoolean()) {

@@ -1,10 +1,18 @@
 package com.netease.nim.yunduo.base;
 
+import android.graphics.Bitmap;
+import android.graphics.BitmapFactory;
+import android.os.Handler;
+import android.os.Looper;
+
 import com.alibaba.fastjson.JSON;
 import com.galsalor.lib_common.base.BaseHttpRequest;
 import com.galsalor.lib_common.net.bean.ResponseData;
 
+import java.io.File;
+import java.util.Collections;
 import java.util.HashMap;
+import java.util.List;
 import java.util.Map;
 
 /**
@@ -18,6 +26,12 @@ public class BasePostRequest {
         void requestSuccess(String data, String msg, String code);
 
         void requestFail(String code, String msg);
+    }
+
+    public interface CallBackBitmap {
+        void requestSuccess(Bitmap data, String msg, String code);
+
+        void requestFail(String msg, String code);
     }
 
     public void requestString(String url, Map<String, String> params, CallBackString callBack) {
@@ -46,6 +60,25 @@ public class BasePostRequest {
 
     public void requestChangeAccountObjectString(String url, Map<String, String> params, CallBackString callBack) {
         post(url, params, true, callBack);
+    }
+
+    /** Posts the form and hands on the answer's body as a picture (decoded off the main thread). */
+    public void requestBitmap(String url, Map<String, String> params, CallBackBitmap callBack) {
+        Handler main = new Handler(Looper.getMainLooper());
+        new Thread(() -> {
+            try {
+                byte[] body = BaseHttpRequest.fetch("POST", url, params, null);
+                Bitmap bitmap = BitmapFactory.decodeByteArray(body, 0, body.length);
+                main.post(() -> callBack.requestSuccess(bitmap, "", "0"));
+            } catch (Exception e) {
+                main.post(() -> callBack.requestFail(String.valueOf(e.getMessage()), "-1"));
+            }
+        }).start();
+    }
+
+    /** Uploads the files as multipart/form-data parts named partName. */
+    public void requestFileString(String url, List<File> files, String partName, String mime, CallBackString callBack) {
+        post(url, Collections.singletonMap(partName, files), false, callBack);
     }
 
     /** The work-account and add-to-cart requests: a value that is not text (a bean) goes as its JSON. */
