@@ -308,7 +308,7 @@ public class ProductDetailActivity extends BaseActivity implements ProductDetail
 
     @Override
     public void kefuResult(String title, String url) {
-        startActivity(new Intent().setClassName(this, "com.netease.nim.yunduo.ui.product.CustomerService2Activity").putExtra("title", title).putExtra("url", url));
+        startActivity(new Intent(this, CustomerService2Activity.class).putExtra("title", title).putExtra("url", url));
     }
 
     @Override

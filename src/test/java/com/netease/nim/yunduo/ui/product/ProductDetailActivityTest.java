@@ -179,7 +179,7 @@ public class ProductDetailActivityTest {
         function(screen, 0).performClick();
         StandIn.idleUntil(() -> shadowOf(screen).peekNextStartedActivity() != null);
         Intent kefu = shadowOf(screen).getNextStartedActivity();
-        assertEquals("com.netease.nim.yunduo.ui.product.CustomerService2Activity", kefu.getComponent().getClassName());
+        assertEquals(CustomerService2Activity.class.getName(), kefu.getComponent().getClassName());
         assertEquals("在线客服", kefu.getStringExtra("title"));
         assertEquals("https://service.vendor.example/web/index.php?productUuid=p001", kefu.getStringExtra("url"));
         function(screen, 1).performClick();
