@@ -38,6 +38,8 @@ public final class StandInServer {
 
     private StandInServer() {
         MainRoutes.register(this);
+        SearchRoutes.register(this);
+        H5Routes.register(this);
         CommonRoutes.register(this);
         ReportRoutes.register(this);
         HealthRoutes.register(this);

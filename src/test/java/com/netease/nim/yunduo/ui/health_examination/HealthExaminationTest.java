@@ -124,7 +124,7 @@ public class HealthExaminationTest {
         Intent page = tap(hospitals, 1);
         assertEquals(BrowserActivity.class.getName(), page.getComponent().getClassName());
         Activity browser = Robolectric.buildActivity(BrowserActivity.class, page).setup().get();
-        WebView web = (WebView) ((ViewGroup) browser.findViewById(android.R.id.content)).getChildAt(0);
+        WebView web = (WebView) ((ViewGroup) browser.findViewById(R.id.wv_browser)).getChildAt(0);
         assertEquals(standIn.server.url() + "/hospital/detail?id=h2", shadowOf(web).getLastLoadedUrl());
     }
 
