@@ -7,7 +7,7 @@ import com.alibaba.fastjson.JSONObject;
 import java.util.Comparator;
 
 /**
- * The product detail endpoints (seed product.json): a product's info, pictures, introduction,
+ * The product detail endpoints (seed products.json, shared with the search): a product's info, pictures, introduction,
  * promotions, options, comments and their tags, news, rank and recommended products; collecting,
  * "useful", history, the cart and buying change the data.
  */
@@ -29,16 +29,22 @@ final class ProductRoutes {
         return null;
     }
 
-    /** The product and option of an option's uuid (a product's own uuid names its first option). */
+    /** The list under the key; a product without its detail lists has them empty. */
+    private static JSONArray list(JSONObject product, String key) {
+        return product.containsKey(key) ? product.getJSONArray(key) : new JSONArray();
+    }
+
+    /** The product and option of an option's uuid; a product without options is sold as itself, with no stock bound. */
     private static JSONObject[] option(JSONObject data, String uuid) {
         for (Object product : data.getJSONArray("products")) {
-            for (Object option : ((JSONObject) product).getJSONArray("options")) {
+            for (Object option : list((JSONObject) product, "options")) {
                 if (((JSONObject) option).getString("productUuid").equals(uuid)) {
                     return new JSONObject[]{(JSONObject) product, (JSONObject) option};
                 }
             }
         }
-        return null;
+        JSONObject product = product(data, uuid);
+        return product == null || product.containsKey("options") ? null : new JSONObject[]{product, new JSONObject()};
     }
 
     private static JSONObject item(JSONObject product) {
@@ -51,7 +57,7 @@ final class ProductRoutes {
     }
 
     private static JSONObject promotion(JSONObject product, String promotionId) {
-        for (Object promotion : product.getJSONArray("promotions")) {
+        for (Object promotion : list(product, "promotions")) {
             if (((JSONObject) promotion).getString("promotionId").equals(promotionId)) {
                 return (JSONObject) promotion;
             }
@@ -72,12 +78,12 @@ final class ProductRoutes {
     }
 
     static void register(StandInServer server) {
-        JSONObject data = server.data("product");
+        JSONObject data = server.data("products");
         onProduct(server, data, CATEGORYS + "getBaseProductInfo/app", (request, product) -> Reply.ok("0000", item(product)));
-        onProduct(server, data, CATEGORYS + "getProductPreviewImages/app", (request, product) -> Reply.ok("0000", product.getJSONArray("images")));
-        onProduct(server, data, CATEGORYS + "getProductIntroduce/app", (request, product) -> Reply.ok("0000", new JSONObject().fluentPut("introduce", product.getString("introduce"))));
-        onProduct(server, data, H5 + "getPromotions/app", (request, product) -> Reply.ok("0000", new JSONObject().fluentPut("promotions", product.getJSONArray("promotions"))));
-        onProduct(server, data, H5 + "getBuyOptions/app", (request, product) -> Reply.ok("0000", new JSONObject().fluentPut("options", product.getJSONArray("options"))));
+        onProduct(server, data, CATEGORYS + "getProductPreviewImages/app", (request, product) -> Reply.ok("0000", list(product, "images")));
+        onProduct(server, data, CATEGORYS + "getProductIntroduce/app", (request, product) -> Reply.ok("0000", new JSONObject().fluentPut("introduce", product.getOrDefault("introduce", ""))));
+        onProduct(server, data, H5 + "getPromotions/app", (request, product) -> Reply.ok("0000", new JSONObject().fluentPut("promotions", list(product, "promotions"))));
+        onProduct(server, data, H5 + "getBuyOptions/app", (request, product) -> Reply.ok("0000", new JSONObject().fluentPut("options", list(product, "options"))));
         server.on(H5 + "getPromotionsBySelProducts/app", request -> {
             JSONObject[] chosen = option(data, request.param("productUuid"));
             JSONObject promotion = chosen == null ? null : promotion(chosen[0], request.param("promotionId"));
@@ -140,7 +146,7 @@ final class ProductRoutes {
             return Reply.fail("1003", "评论不存在");
         });
         onProduct(server, data, DETAILS + "getProductNews", (request, product) -> {
-            JSONArray news = product.getJSONArray("news");
+            JSONArray news = list(product, "news");
             int size = Math.max(1, request.intParam("size", 10));
             int from = Math.min(news.size(), (Math.max(1, request.intParam("page", 1)) - 1) * size);
             return Reply.ok("0000", news.subList(from, Math.min(news.size(), from + size)));
@@ -172,7 +178,7 @@ final class ProductRoutes {
             if (chosen == null) {
                 return Reply.fail("1001", "商品不存在");
             }
-            if (buyCount < 1 || buyCount > chosen[1].getIntValue("stock")) {
+            if (buyCount < 1 || chosen[1].containsKey("stock") && buyCount > chosen[1].getIntValue("stock")) {
                 return Reply.fail("1004", "库存不足");
             }
             JSONObject line = new JSONObject(true);

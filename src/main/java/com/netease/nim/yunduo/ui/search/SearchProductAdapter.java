@@ -12,6 +12,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.netease.nim.yunduo.R;
 import com.netease.nim.yunduo.author.bean.search.SearchProductBean;
+import com.netease.nim.yunduo.ui.product.ProductDetailActivity;
 import com.netease.nim.yunduo.utils.ImageUtils;
 
 import java.util.List;
@@ -51,6 +52,7 @@ public class SearchProductAdapter extends RecyclerView.Adapter<SearchProductAdap
         holder.tv_price.setText(context.getString(R.string.search_prod_price, bean.getPrice()));
         holder.tv_sales.setText(context.getString(R.string.search_prod_sales, bean.getSalesVolume(), bean.getCommentCount()));
         ImageUtils.setImage(context, bean.getImage(), holder.imgv_image);
+        holder.itemView.setOnClickListener(v -> ProductDetailActivity.startProductDetailActivity(context, bean.getUuid()));
     }
 
     @Override

@@ -65,7 +65,7 @@ public class ProductDetailActivityTest {
     }
 
     private JSONObject product() {
-        return standIn.server.data("product");
+        return standIn.server.data("products");
     }
 
     @Test
@@ -83,7 +83,7 @@ public class ProductDetailActivityTest {
         assertEquals("味道好(2)  包装好(1)  效果好(1)", text(screen, R.id.tv_product_comment_tags));
         assertEquals("吃了一个月，感冒少了。", text(((LinearLayout) screen.findViewById(R.id.ll_product_comments)).getChildAt(1), R.id.tv_comment_content));
         assertEquals("深海鱼油软胶囊 100粒  ¥129.0", line(screen, R.id.ll_product_rank, 1));
-        assertEquals(3, ((LinearLayout) screen.findViewById(R.id.ll_product_recommend)).getChildCount());
+        assertEquals(ProductDetailPresenter.RECOMMEND_SIZE, ((LinearLayout) screen.findViewById(R.id.ll_product_recommend)).getChildCount());
         assertEquals("咀嚼片和泡腾片的区别", line(screen, R.id.ll_product_news, 1));
         assertEquals("99+", text(function(screen, 0), R.id.tv_itibtgb_top_right_text));
         assertEquals(View.GONE, function(screen, 1).findViewById(R.id.tv_itibtgb_top_right_text).getVisibility());

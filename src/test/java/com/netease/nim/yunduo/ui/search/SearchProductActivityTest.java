@@ -96,6 +96,8 @@ public class SearchProductActivityTest {
         assertEquals(View.GONE, activity.ll_search_prod_search_tip_container.getVisibility());
         assertEquals(View.GONE, activity.imgv_search_prod_nodata.getVisibility());
         assertEquals("枸杞", standIn.server.data("search").getJSONArray("history").getJSONObject(0).getString("keyword"));
+        row(activity.rlv_search_prod_list, 0).performClick();
+        assertEquals("p009", shadowOf(activity).getNextStartedActivity().getStringExtra("productUuid"));
 
         activity.edt_lsb_input_text.setText("没有的东西");
         tap(activity.tv_lsb_search);
