@@ -35,7 +35,7 @@ import com.netease.nim.yunduo.ui.mine.order.module.DeliveryProductInfo;
 import com.netease.nim.yunduo.ui.mine.order.module.OrderItem;
 import com.netease.nim.yunduo.ui.mine.order.module.OrderList;
 import com.netease.nim.yunduo.ui.mine.order.module.OrderTitle;
-import com.scwang.smartrefresh.layout.SmartRefreshLayout;
+import com.scwang.smart.refresh.layout.SmartRefreshLayout;
 
 import java.util.ArrayList;
 import java.util.HashMap;
