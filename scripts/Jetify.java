@@ -22,6 +22,9 @@ public class Jetify {
             {"android/support/v4/widget/", "androidx/core/widget/"},
             {"android/support/v7/widget/RecyclerView", "androidx/recyclerview/widget/RecyclerView"},
             {"android/support/design/widget/CoordinatorLayout", "androidx/coordinatorlayout/widget/CoordinatorLayout"},
+            // The app has no design library: the kernel's AppBarLayout hook (inside its own catch) never
+            // runs, but the JVM's verifier, unlike Android's, must load the listener type it passes.
+            {"android/support/design/widget/AppBarLayout$OnOffsetChangedListener", "java/util/EventListener"},
             {"android/support/design/widget/", "com/google/android/material/appbar/"},
     };
 
