@@ -19,10 +19,6 @@ for aar in "$T"/aars/*.aar; do
     find "$dir/res" -name 'values*.xml' -exec sed -i -E \
       -e 's#<id name="([^"]*)"\s*/>#<item type="id" name="\1"/>#g' -e '/android:lStar/d' \
       -e 's#<attr format="[^"]*" name="(android:[^"]*)"#<attr name="\1"#g' {} + 2>/dev/null || true
-    # SmartRefreshLayout's kernel is built against the old support library: point it at androidx.
-    case "$name" in refresh-layout-*)
-      java -cp "$T/tools/*" scripts/Jetify.java "$dir/classes.jar" "$dir/jetified.jar" && mv "$dir/jetified.jar" "$dir/classes.jar";;
-    esac
   fi
   for jar in "$dir"/classes.jar "$dir"/libs/*.jar; do
     if [ -f "$jar" ]; then unzip -q -o "$jar" -d "$T/classes"; fi
