@@ -38,6 +38,9 @@ public final class StandInServer {
 
     private StandInServer() {
         MainRoutes.register(this);
+        CommonRoutes.register(this);
+        HealthRoutes.register(this);
+        CoursewareRoutes.register(this);
         OrderRoutes.register(this);
         // The API proxy hands each call on to the route of the path in its real-path header.
         on("/api/api-proxy/call/app", request -> {
