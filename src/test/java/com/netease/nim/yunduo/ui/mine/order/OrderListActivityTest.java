@@ -11,6 +11,8 @@ import androidx.viewpager.widget.ViewPager;
 
 import com.alibaba.fastjson.JSONArray;
 import com.alibaba.fastjson.JSONObject;
+import com.galsalor.lib_common.bean.event.VirtualPayEvent;
+import com.galsalor.lib_common.bean.login.MessageEventEntity;
 import com.netease.nim.yunduo.App;
 import com.netease.nim.yunduo.R;
 import com.netease.nim.yunduo.StandIn;
@@ -19,10 +21,13 @@ import com.netease.nim.yunduo.ui.mine.order.delivery.DeliveryDetailActivity;
 import com.netease.nim.yunduo.ui.mine.order.delivery.DeliveryRecordActivity;
 import com.netease.nim.yunduo.ui.mine.order.delivery.ReturnGoodsDetailActivity;
 import com.netease.nim.yunduo.ui.mine.order.fragment.OrderFragment;
+import com.netease.nim.yunduo.ui.mine.order.module.DeliveryProductInfo;
 import com.scwang.smart.refresh.layout.SmartRefreshLayout;
 import com.scwang.smart.refresh.layout.listener.OnLoadMoreListener;
 import com.scwang.smart.refresh.layout.listener.OnRefreshListener;
 
+import org.greenrobot.eventbus.EventBus;
+import org.greenrobot.eventbus.Subscribe;
 import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -147,6 +152,33 @@ public class OrderListActivityTest {
         StandIn.idleUntil(() -> finished.getView().findViewById(R.id.nodata_layout).getVisibility() == View.VISIBLE);
         assertEquals(null, order("v2002"));
         assertEquals("操作成功！", ShadowToast.getTextOfLatestToast());
+        order("v2001").put("status", "FINISHED");
+        EventBus.getDefault().post(new VirtualPayEvent());
+        StandIn.idleUntil(() -> rows(finished) == 1);
+    }
+
+    public static class Posts {
+        final List<MessageEventEntity> seen = new ArrayList<>();
+
+        @Subscribe
+        public void on(MessageEventEntity event) {
+            seen.add(event);
+        }
+    }
+
+    @Test
+    public void theAwaitingDeliveryTabPostsTheProductsBoughtTogether() {
+        Posts posts = new Posts();
+        EventBus.getDefault().register(posts);
+        try {
+            tab(start("mall"), 2);
+            StandIn.idleUntil(() -> posts.seen.stream().anyMatch(event -> event.code == 68200));
+            List<?> products = (List<?>) posts.seen.stream().filter(event -> event.code == 68200).findFirst().get().data;
+            assertEquals(3, products.size());
+            assertEquals("电子体温计", ((DeliveryProductInfo) products.get(2)).getProductName());
+        } finally {
+            EventBus.getDefault().unregister(posts);
+        }
     }
 
     @Test
