@@ -8,11 +8,11 @@ import android.widget.TextView;
 
 import androidx.annotation.NonNull;
 import androidx.fragment.app.Fragment;
-import androidx.fragment.app.FragmentPagerAdapter;
 import androidx.viewpager.widget.ViewPager;
 
 import com.alibaba.fastjson.JSON;
 import com.alibaba.fastjson.JSONObject;
+import com.galsalor.lib_common.adapter.CommonPagerAdapter;
 import com.galsalor.lib_common.utils.ToastUtils;
 import com.netease.nim.yunduo.App;
 import com.netease.nim.yunduo.R;
@@ -35,7 +35,7 @@ public class OrderListActivity extends BaseActivity implements OrderListContract
     private String orderType;
     private ViewPager viewPager;
     private final List<OrderTitle> titles = new ArrayList<>();
-    private final List<OrderFragment> fragments = new ArrayList<>();
+    private final List<Fragment> fragments = new ArrayList<>();
     private JSONObject counts = new JSONObject();
 
     private final Handler handler = new Handler(Looper.getMainLooper()) {
@@ -86,9 +86,9 @@ public class OrderListActivity extends BaseActivity implements OrderListContract
         if (App.orderListReload) {
             App.orderListReload = false;
             requestCounts();
-            for (OrderFragment fragment : fragments) {
+            for (Fragment fragment : fragments) {
                 if (fragment.getView() != null) {
-                    fragment.refreshData();
+                    ((OrderFragment) fragment).refreshData();
                 }
             }
         }
@@ -104,18 +104,7 @@ public class OrderListActivity extends BaseActivity implements OrderListContract
         for (OrderTitle title : titles) {
             fragments.add(OrderFragment.newInstance(title, handler, orderType));
         }
-        viewPager.setAdapter(new FragmentPagerAdapter(getSupportFragmentManager(), FragmentPagerAdapter.BEHAVIOR_RESUME_ONLY_CURRENT_FRAGMENT) {
-            @NonNull
-            @Override
-            public Fragment getItem(int position) {
-                return fragments.get(position);
-            }
-
-            @Override
-            public int getCount() {
-                return fragments.size();
-            }
-
+        viewPager.setAdapter(new CommonPagerAdapter(getSupportFragmentManager(), fragments) {
             @Override
             public CharSequence getPageTitle(int position) {
                 OrderTitle title = titles.get(position);
