@@ -122,6 +122,18 @@ final class ProductRoutes {
             int from = Math.min(comments.size(), Math.max(0, request.intParam("pageNum", 0)) * size);
             return Reply.ok("0000", comments.subList(from, Math.min(comments.size(), from + size)));
         });
+        server.on(DETAILS + "getProductCommentDetails", request -> {
+            JSONArray comments = new JSONArray();
+            for (Object comment : data.getJSONArray("comments")) {
+                if (((JSONObject) comment).getString("productUuid").equals(request.param("productUuid"))
+                        && ((JSONObject) comment).getJSONArray("tags").contains(request.param("classification"))) {
+                    comments.add(comment);
+                }
+            }
+            int size = Math.max(1, request.intParam("size", 20));
+            int from = Math.min(comments.size(), (Math.max(1, request.intParam("page", 1)) - 1) * size);
+            return Reply.ok("0000", comments.subList(from, Math.min(comments.size(), from + size)));
+        });
         server.on(DETAILS + "getProductCommentProfile", request -> {
             JSONObject counts = new JSONObject(true);
             for (Object comment : data.getJSONArray("comments")) {

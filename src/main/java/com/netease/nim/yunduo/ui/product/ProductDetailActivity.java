@@ -253,11 +253,14 @@ public class ProductDetailActivity extends BaseActivity implements ProductDetail
 
     @Override
     public void commentTagResult(List<ProductTextBean> tags) {
-        StringBuilder text = new StringBuilder();
+        LinearLayout list = findViewById(R.id.ll_product_comment_tags);
+        list.removeAllViews();
         for (ProductTextBean tag : tags == null ? new ArrayList<ProductTextBean>() : tags) {
-            text.append(text.length() == 0 ? "" : "  ").append(tag.name).append('(').append(tag.count).append(')');
+            TextView view = (TextView) LayoutInflater.from(this).inflate(R.layout.item_product_tag, list, false);
+            view.setText(tag.name + "(" + tag.count + ")");
+            view.setOnClickListener(v -> presenter.requestCommentsOfTag(productUuid, tag.name));
+            list.addView(view);
         }
-        ((TextView) findViewById(R.id.tv_product_comment_tags)).setText(text);
     }
 
     @Override

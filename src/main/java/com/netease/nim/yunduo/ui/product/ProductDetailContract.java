@@ -69,6 +69,8 @@ public class ProductDetailContract {
 
         void requestCommentUseful(String productUuid, String commentId);
 
+        void requestCommentsOfTag(String productUuid, String tag);
+
         void requestAddCartOrBuy(String productUuid, String buyCount, boolean isQuick, String promotionId);
 
         void requestKefu(String productUuid);

@@ -24,6 +24,7 @@ import java.util.function.Consumer;
 public class ProductDetailPresenter extends BasePresenter implements ProductDetailContract.Presenter {
     static final int NEWS_SIZE = 5;
     static final int RECOMMEND_SIZE = 6;
+    static final int COMMENT_SIZE = 20;
     private ProductDetailContract.View view;
     private ProductDetailContract.Model model;
 
@@ -123,6 +124,11 @@ public class ProductDetailPresenter extends BasePresenter implements ProductDeta
     @Override
     public void requestCommentUseful(String productUuid, String commentId) {
         model.requestCommentUseful(productUuid, commentId, new Answer(data -> view.commentUsefulResult(commentId, JSON.parseObject(data).getIntValue("goodNumber"))));
+    }
+
+    @Override
+    public void requestCommentsOfTag(String productUuid, String tag) {
+        model.getProductCommentDetail(productUuid, tag, COMMENT_SIZE, 1, list(ProductCommentBean.class, view::commentResult));
     }
 
     @Override

@@ -80,7 +80,7 @@ public class ProductDetailActivityTest {
         assertEquals("再买1件可减10元", text(screen, R.id.benefit_subdesc));
         assertEquals("已选: 60片 ×1", text(screen, R.id.tv_product_spec));
         assertEquals("收藏", text(screen, R.id.tv_product_collect));
-        assertEquals("味道好(2)  包装好(1)  效果好(1)", text(screen, R.id.tv_product_comment_tags));
+        assertEquals("包装好(1)", line(screen, R.id.ll_product_comment_tags, 1));
         assertEquals("吃了一个月，感冒少了。", text(((LinearLayout) screen.findViewById(R.id.ll_product_comments)).getChildAt(1), R.id.tv_comment_content));
         assertEquals("深海鱼油软胶囊 100粒  ¥129.0", line(screen, R.id.ll_product_rank, 1));
         assertEquals(ProductDetailPresenter.RECOMMEND_SIZE, ((LinearLayout) screen.findViewById(R.id.ll_product_recommend)).getChildCount());
@@ -97,7 +97,7 @@ public class ProductDetailActivityTest {
     }
 
     @Test
-    public void collectingAndCommentsUsefulnessChangeTheServersData() {
+    public void collectingATagsCommentsAndTheirUsefulness() {
         ProductDetailActivity screen = start("p001");
         screen.findViewById(R.id.tv_product_collect).performClick();
         StandIn.idleUntil(() -> text(screen, R.id.tv_product_collect).equals("已收藏"));
@@ -106,7 +106,13 @@ public class ProductDetailActivityTest {
         StandIn.idleUntil(() -> text(screen, R.id.tv_product_collect).equals("收藏"));
         assertEquals(0, product().getJSONArray("collections").size());
 
-        View comment = ((LinearLayout) screen.findViewById(R.id.ll_product_comments)).getChildAt(0);
+        ((LinearLayout) screen.findViewById(R.id.ll_product_comment_tags)).getChildAt(2).performClick();
+        LinearLayout comments = screen.findViewById(R.id.ll_product_comments);
+        StandIn.idleUntil(() -> comments.getChildCount() == 1);
+        assertEquals("吃了一个月，感冒少了。", text(comments.getChildAt(0), R.id.tv_comment_content));
+        ((LinearLayout) screen.findViewById(R.id.ll_product_comment_tags)).getChildAt(0).performClick();
+        StandIn.idleUntil(() -> comments.getChildCount() == 2);
+        View comment = comments.getChildAt(0);
         comment.findViewById(R.id.tv_comment_useful).performClick();
         StandIn.idleUntil(() -> text(comment, R.id.tv_comment_useful).equals("有用(4)"));
         assertEquals(4, product().getJSONArray("comments").getJSONObject(0).getIntValue("goodNumber"));
