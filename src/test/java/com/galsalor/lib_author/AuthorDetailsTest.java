@@ -40,6 +40,7 @@ import java.util.List;
 
 import backend.Request;
 
+import static com.galsalor.lib_author.AuthorListTest.asked;
 import static com.galsalor.lib_author.AuthorListTest.open;
 import static com.galsalor.lib_author.AuthorListTest.texts;
 import static org.junit.Assert.assertEquals;
@@ -101,16 +102,6 @@ public class AuthorDetailsTest {
         ((RecyclerView) activity.findViewById(R.id.rv_works_type_list)).getChildAt(tab).performClick();
     }
 
-    private List<Request> asked(String endpoint) {
-        List<Request> asked = new ArrayList<>();
-        for (Request request : standIn.server.received()) {
-            if (request.path.endsWith(endpoint)) {
-                asked.add(request);
-            }
-        }
-        return asked;
-    }
-
     private static void fling(AuthorDetailsActivity activity) {
         long t = SystemClock.uptimeMillis();
         activity.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, 100, 600, 0));
@@ -131,7 +122,7 @@ public class AuthorDetailsTest {
         assertEquals("已关注", follow.getText().toString());
         AuthorFragmentViewModel list = (AuthorFragmentViewModel) ViewModelBus.getInstance().get(AuthorFragment.mTag);
         StandIn.idleUntil(() -> Boolean.TRUE.equals(list.getIsRefersh().getValue()));
-        Request request = asked("isfocusOperation/app").get(0);
+        Request request = asked(standIn, "isfocusOperation/app").get(0);
         assertEquals("1", request.param("type"));
         assertEquals("1", request.param("idolType"));
         assertEquals(1, standIn.server.data("author").getJSONArray("authors").getJSONObject(0).getIntValue("isFocusOn"));
@@ -159,8 +150,8 @@ public class AuthorDetailsTest {
         AuthorDetailsActivity topic = details("s1", "1");
         StandIn.idleUntil(() -> works(topic, 0).getChildCount() == 1);
         assertEquals("暂无数据", texts(works(topic, 0)).get(0));
-        assertEquals("1", asked("authorDetails/app").get(1).param("dataType"));
-        assertEquals("1", asked("authorRelated/app").get(asked("authorRelated/app").size() - 1).param("dataType"));
+        assertEquals("1", asked(standIn, "authorDetails/app").get(1).param("dataType"));
+        assertEquals("1", asked(standIn, "authorRelated/app").get(asked(standIn, "authorRelated/app").size() - 1).param("dataType"));
     }
 
     @Test

@@ -81,7 +81,7 @@ public class AuthorListTest {
         return shadowOf(app).getNextStartedActivity();
     }
 
-    private List<Request> asked(String endpoint) {
+    static List<Request> asked(StandIn standIn, String endpoint) {
         List<Request> asked = new ArrayList<>();
         for (Request request : standIn.server.received()) {
             if (request.path.endsWith(endpoint)) {
@@ -142,7 +142,7 @@ public class AuthorListTest {
         assertEquals(View.GONE, root.findViewById(R.id.line1).getVisibility());
         StandIn.idleUntil(() -> list(fragment, 2).getAdapter().getItemCount() == 2);
         assertEquals("李营养", texts(list(fragment, 2).getChildAt(0)).get(0));
-        Request follow = asked("authorList/app").get(asked("authorList/app").size() - 1);
+        Request follow = asked(standIn, "authorList/app").get(asked(standIn, "authorList/app").size() - 1);
         assertEquals("focusOn", follow.param("searchType"));
         assertEquals("2", follow.param("queryType"));
         root.findViewById(R.id.ll_recommend).performClick();
@@ -157,7 +157,7 @@ public class AuthorListTest {
         AuthorListFragment all = (AuthorListFragment) fragment.getChildFragmentManager().getFragments().get(1);
         all.onLoadMore(null);
         StandIn.idleUntil(() -> list(fragment, 1).getAdapter().getItemCount() == 22);
-        assertEquals("1", asked("authorList/app").get(asked("authorList/app").size() - 1).param("pageNum"));
+        assertEquals("1", asked(standIn, "authorList/app").get(asked(standIn, "authorList/app").size() - 1).param("pageNum"));
 
         list(fragment, 1).getChildAt(0).performClick();
         Intent details = started();
@@ -192,8 +192,8 @@ public class AuthorListTest {
         AuthorFragment fragment = authors(activity);
         StandIn.idleUntil(() -> list(fragment, 0).getChildCount() == 3);
         list(fragment, 0).getChildAt(2).findViewById(R.id.tv_author_follow).performClick();
-        StandIn.idleUntil(() -> asked("isfocusOperation/app").size() == 1);
-        Request follow = asked("isfocusOperation/app").get(0);
+        StandIn.idleUntil(() -> asked(standIn, "isfocusOperation/app").size() == 1);
+        Request follow = asked(standIn, "isfocusOperation/app").get(0);
         assertEquals("a3", follow.param("authorId"));
         assertEquals("1", follow.param("type"));
         StandIn.idleUntil(() -> row(list(fragment, 0), 2).contains("122粉丝 已关注"));
@@ -204,7 +204,7 @@ public class AuthorListTest {
         list(fragment, 0).getChildAt(1).findViewById(R.id.tv_author_follow).performClick();
         ShadowDialog.getLatestDialog().findViewById(R.id.tv_confirm).performClick();
         StandIn.idleUntil(() -> row(list(fragment, 0), 1).contains("113粉丝 关注"));
-        assertEquals("0", asked("isfocusOperation/app").get(1).param("type"));
+        assertEquals("0", asked(standIn, "isfocusOperation/app").get(1).param("type"));
         assertEquals(0, standIn.server.data("author").getJSONArray("authors").getJSONObject(1).getIntValue("isFocusOn"));
 
         SPUtils.getInstance("sp_user").put("sp_customerUuid", "tourists-1");
@@ -213,7 +213,7 @@ public class AuthorListTest {
         assertEquals(MainActivity.class.getName(), login.getComponent().getClassName());
         assertEquals("mine", login.getStringExtra("tab"));
         assertNull(started());
-        assertEquals(2, asked("isfocusOperation/app").size());
+        assertEquals(2, asked(standIn, "isfocusOperation/app").size());
         assertTrue(row(list(fragment, 0), 0).contains("关注"));
     }
 }
