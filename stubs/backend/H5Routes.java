@@ -30,8 +30,10 @@ final class H5Routes {
         });
         server.on("/api/xiaoNengApi/getProductInfo", request ->
                 found(MainRoutes.find(h5.getJSONArray("products"), "productUuid", request.param("productUuid")), "商品不存在"));
-        server.on("/api/yunxin/kefu/v0/getOrderInfo/app", request ->
-                found(MainRoutes.find(h5.getJSONArray("orders"), "orderUuid", request.param("orderUuid")), "订单不存在"));
+        server.on("/api/yunxin/kefu/v0/getOrderInfo/app", request -> {
+            JSONObject h5Order = MainRoutes.find(h5.getJSONArray("orders"), "orderUuid", request.param("orderUuid"));
+            return found(h5Order != null ? h5Order : OrderDetailRoutes.card(server.data("orders"), request.param("orderUuid")), "订单不存在");
+        });
         server.on("/api/yunxin/kefu/v0/getkefuSetting/app", request ->
                 found(MainRoutes.find(h5.getJSONArray("kefuSettings"), "type", request.param("type")), "客服未设置"));
         server.on("/api/youmengBindLog/appendLog", request -> {

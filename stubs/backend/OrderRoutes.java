@@ -157,18 +157,25 @@ final class OrderRoutes {
         int from = Math.min(found.size(), request.intParam("pageNum", 0) * size);
         List<JSONObject> page = new ArrayList<>();
         for (JSONObject order : found.subList(from, Math.min(found.size(), from + size))) {
-            JSONObject row = new JSONObject(true);
-            row.putAll(order);
-            row.remove("deliveries");
-            row.put("statusName", data.getJSONObject("statusNames").getString(order.getString("status")));
-            BigDecimal total = BigDecimal.ZERO;
-            for (Object product : order.getJSONArray("productInfo")) {
-                total = total.add(((JSONObject) product).getBigDecimal("productPrice").multiply(BigDecimal.valueOf(((JSONObject) product).getIntValue("quantity"))));
-            }
-            row.put("totalPrice", total.setScale(2).toPlainString());
-            page.add(row);
+            page.add(row(data, order));
         }
         return page;
+    }
+
+    /** The order without its deliveries, with its status name, freight and total (products and freight). */
+    static JSONObject row(JSONObject data, JSONObject order) {
+        JSONObject row = new JSONObject(true);
+        row.putAll(order);
+        row.remove("deliveries");
+        row.put("statusName", data.getJSONObject("statusNames").getString(order.getString("status")));
+        BigDecimal freight = order.containsKey("freight") ? order.getBigDecimal("freight") : BigDecimal.ZERO;
+        BigDecimal total = freight;
+        for (Object product : order.getJSONArray("productInfo")) {
+            total = total.add(((JSONObject) product).getBigDecimal("productPrice").multiply(BigDecimal.valueOf(((JSONObject) product).getIntValue("quantity"))));
+        }
+        row.put("freight", freight.setScale(2).toPlainString());
+        row.put("totalPrice", total.setScale(2).toPlainString());
+        return row;
     }
 
     private static Reply deliveryReply(JSONObject data, String id) {

@@ -20,6 +20,7 @@ import com.netease.nim.yunduo.ui.mine.order.cancel.CancelOrderActivity;
 import com.netease.nim.yunduo.ui.mine.order.delivery.DeliveryDetailActivity;
 import com.netease.nim.yunduo.ui.mine.order.delivery.DeliveryRecordActivity;
 import com.netease.nim.yunduo.ui.mine.order.delivery.ReturnGoodsDetailActivity;
+import com.netease.nim.yunduo.ui.mine.order.detail.OrderDetailActivity;
 import com.netease.nim.yunduo.ui.mine.order.fragment.OrderFragment;
 import com.netease.nim.yunduo.ui.mine.order.module.DeliveryProductInfo;
 import com.scwang.smart.refresh.layout.SmartRefreshLayout;
@@ -133,6 +134,10 @@ public class OrderListActivityTest {
         assertEquals("订单号：MO202612160001", text(first, R.id.order_code));
         assertEquals("待付款", text(first, R.id.order_status));
         assertEquals("共2件 合计：¥396.00", text(first, R.id.order_total));
+        first.performClick();
+        Intent detail = shadowOf(activity).getNextStartedActivity();
+        assertEquals(OrderDetailActivity.class.getName(), detail.getComponent().getClassName());
+        assertEquals("o1001", detail.getStringExtra("order_id"));
         OrderFragment delivered = tab(activity, 3);
         assertEquals(2, rows(delivered));
         assertEquals(View.VISIBLE, row(delivered, 0).findViewById(R.id.received_btn).getVisibility());

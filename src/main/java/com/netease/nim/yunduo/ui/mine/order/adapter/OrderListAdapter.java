@@ -15,6 +15,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.alibaba.fastjson.JSONObject;
 import com.netease.nim.yunduo.R;
 import com.netease.nim.yunduo.ui.mine.order.cancel.CancelOrderActivity;
+import com.netease.nim.yunduo.ui.mine.order.detail.OrderDetailActivity;
 import com.netease.nim.yunduo.ui.mine.order.module.DeliveryProductInfo;
 import com.netease.nim.yunduo.ui.mine.order.module.OrderItem;
 import com.netease.nim.yunduo.utils.ImageUtils;
@@ -65,6 +66,7 @@ public class OrderListAdapter extends RecyclerView.Adapter<OrderListAdapter.Orde
             ImageUtils.setRoundImageWithDefault(mContext, order.getProductInfo().get(0).getProductImage(), R.mipmap.placeholder_one, holder.productImage);
         }
 
+        holder.itemView.setOnClickListener(v -> mContext.startActivity(new Intent(mContext, OrderDetailActivity.class).putExtra("order_id", order.getId()).putExtra("orderType", source)));
         String status = order.getStatus();
         boolean virtual = "virtual".equals(source);
         boolean withReason = virtual ? "WAIT_PAY".equals(status) : "WAIT_DELIVERY".equals(status);
