@@ -8,7 +8,7 @@ import java.util.Set;
 
 /**
  * Order detail endpoints (seed orders.json): an order's detail (mall, virtual through the proxy,
- * after-sale), its pick-up points, the customer-service page, the invoice (VAT data, modes,
+ * after-sale), its pick-up points, the customer-service card of an order, the invoice (VAT data, modes,
  * companies, applying) and the account settings.
  */
 final class OrderDetailRoutes {
@@ -45,16 +45,6 @@ final class OrderDetailRoutes {
                 }
             }
             return Reply.ok("0", groups);
-        });
-        server.on("/api/yunxin/kefu/v0/getToKefuPageInfo/app", request -> {
-            JSONObject setting = MainRoutes.find(server.data("h5").getJSONArray("kefuSettings"), "type", request.param("type"));
-            if (setting == null) {
-                return Reply.fail("1", "客服未设置");
-            }
-            JSONObject page = (JSONObject) setting.clone();
-            page.put("url", "https://api.app.example/kefu/chat?" + request.params.keySet().stream().sorted()
-                    .map(key -> key + "=" + request.param(key)).reduce((a, b) -> a + "&" + b).orElse(""));
-            return Reply.ok("0", page);
         });
         server.on(CENTER + "vatDataShow/app", request -> Reply.ok("0", data.get("vat")));
         server.on("/api/user/order/v0/getInvoiceMode/app", request -> Reply.ok("0", data.get("invoiceModes")));

@@ -208,10 +208,13 @@ final class ProductRoutes {
             return Reply.ok("0000", new JSONObject());
         });
         server.on(DETAILS + "getMessageAllCount", request -> Reply.ok("0000", new JSONObject().fluentPut("allMessageCount", data.getIntValue("messageCount"))));
-        onProduct(server, data, API + "yunxin/kefu/v0/getToKefuPageInfo/app", (request, product) -> {
+        // The customer-service page of a product, or of an order (orderUuid, orders.json).
+        server.on(API + "yunxin/kefu/v0/getToKefuPageInfo/app", request -> {
             JSONObject kefu = data.getJSONObject("kefu");
-            return Reply.ok("0000", new JSONObject(true).fluentPut("title", kefu.getString("title"))
-                    .fluentPut("url", kefu.getString("url") + "?productUuid=" + product.getString("uuid")));
+            JSONObject product = product(data, request.param("productUuid"));
+            JSONObject order = MainRoutes.find(server.data("orders").getJSONArray("orders"), "id", request.param("orderUuid"));
+            return product == null && order == null ? Reply.fail("1001", "商品不存在") : Reply.ok("0000", new JSONObject(true).fluentPut("title", kefu.getString("title"))
+                    .fluentPut("url", kefu.getString("url") + (product != null ? "?productUuid=" + product.getString("uuid") : "?orderUuid=" + order.getString("id"))));
         });
         onProduct(server, data, DETAILS + "toProductShare", (request, product) -> {
             JSONObject share = new JSONObject(true);

@@ -172,7 +172,6 @@ public class OrderDetailActivity extends BaseActivity implements OrderDetailCont
             return;
         }
         Map<String, Object> map = new HashMap<>();
-        map.put("type", "order");
         map.put("orderUuid", card.getString("orderUuid"));
         askKefu(map);
     }

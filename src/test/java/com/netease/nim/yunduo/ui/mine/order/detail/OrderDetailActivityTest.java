@@ -109,7 +109,7 @@ public class OrderDetailActivityTest {
         OrderDetailActivity detail = start(OrderDetailActivity.class, "o1007", "mall");
         detail.findViewById(R.id.kefu_btn).performClick();
         String url = next(detail, CustomerServiceActivity.class).getStringExtra("param_url");
-        assertEquals("https://api.app.example/kefu/chat?orderUuid=o1007&type=order", url);
+        assertEquals("https://service.vendor.example/web/index.php?orderUuid=o1007", url);
     }
 
     @Test
