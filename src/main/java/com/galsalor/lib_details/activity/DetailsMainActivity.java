@@ -232,6 +232,7 @@ public class DetailsMainActivity extends MBaseActivity<ActivityDetailsMainBindin
             // not list them twice.
             ItemUtil.clearCurrentList(7,
                     mDetailsAdapter.getList());//清除数据
+            mDetailsAdapter.notifyDataSetChanged();
             viewModel.requestNewsDetailsData();
         }
     }
@@ -283,10 +284,11 @@ public class DetailsMainActivity extends MBaseActivity<ActivityDetailsMainBindin
             }
         });
 
-        // Every new reply target focuses the input and forces the soft keyboard open.
+        // Every new reply target (not the clearing after a post) focuses the input and forces the soft keyboard open.
         viewModel.getCommentBean().observe(this, new Observer<PostCommentBean>() {
             @Override
             public void onChanged(PostCommentBean commentBean) {
+                if (commentBean == null) return;
                 dataBinding.etInput.requestFocus();
                 InputMethodManager inputMethodManager =
                         (InputMethodManager) getSystemService(Context.INPUT_METHOD_SERVICE);  // 得到InputMethodManager的实例
@@ -448,6 +450,10 @@ public class DetailsMainActivity extends MBaseActivity<ActivityDetailsMainBindin
                     mDetailsAdapter.add(ItemUtil.getIndex(3,
                             mDetailsAdapter.getList()) + 1, item_details_lable);
                 }
+                // The comment header removed in the no-access branch comes back after row 4 too.
+                if (comment.equals("1") && ItemUtil.getIndex(6, mDetailsAdapter.getList()) == -1) {
+                    mDetailsAdapter.add(ItemUtil.getIndex(4, mDetailsAdapter.getList()) + 1, new ItemBean(6));
+                }
                 int footer_index = ItemUtil.getIndex(10,
                         mDetailsAdapter.getList());
                 if (footer_index != -1) {
@@ -577,6 +583,7 @@ public class DetailsMainActivity extends MBaseActivity<ActivityDetailsMainBindin
                     mDetailsAdapter.notifyItemChanged(recommend_index);
                     ItemUtil.clearCurrentList(9,
                             mDetailsAdapter.getList());//清除数据
+                    mDetailsAdapter.notifyDataSetChanged();
                     for (int i = 0; i < list.size(); i++) {
                         ItemBean item_recommen_content = new ItemBean();
                         item_recommen_content.setItem_type(9);
@@ -712,6 +719,7 @@ public class DetailsMainActivity extends MBaseActivity<ActivityDetailsMainBindin
 
                     ItemUtil.clearCurrentList(20,
                             mDetailsAdapter.getList());//清除数据
+                    mDetailsAdapter.notifyDataSetChanged();
 
                     if ((list == null || list.size() == 0) && good_recommend_index != -1) {
                         //移除数据

@@ -549,7 +549,8 @@ public class DetailsTypeAdapter extends BaseRecyclerAdapter<ItemBean> {
                         likeCount = commentBean.getPraiseAmount() - 1;
                     }
                     commentBean.setPraiseAmount(likeCount);
-
+                    viewModel.requestLike(commentBean.getNewsId(), commentBean.getId(), commentBean.getPraiseState());
+                    notifyItemChanged(position);
                 }
             });
 

@@ -1,0 +1,25 @@
+package com.galsalor.res_details.databinding;
+
+import android.util.SparseIntArray;
+import android.view.View;
+import android.widget.TextView;
+
+import androidx.databinding.DataBindingComponent;
+
+import com.galsalor.res_details.R;
+
+public class ItemDetailsArticleBindingImpl extends ItemDetailsArticleBinding {
+  private static final SparseIntArray sViewsWithIds = new SparseIntArray();
+
+  static {
+    sViewsWithIds.put(R.id.tv_content, 1);
+  }
+
+  public ItemDetailsArticleBindingImpl(DataBindingComponent bindingComponent, View root) {
+    this(bindingComponent, root, mapBindings(bindingComponent, root, 2, sViewsWithIds));
+  }
+
+  private ItemDetailsArticleBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
+    super(bindingComponent, root, 0, (TextView) bindings[1]);
+  }
+}
