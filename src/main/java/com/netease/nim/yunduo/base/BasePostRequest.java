@@ -51,7 +51,7 @@ public class BasePostRequest {
     }
 
     public void requestPost(String url, Map<String, Object> params, CallBackString callBack) {
-        post(url, params, false, callBack);
+        requestWorkString(url, params, callBack);
     }
 
     public void requestObjectString(String url, Map<String, Object> params, CallBackString callBack) {
@@ -81,7 +81,7 @@ public class BasePostRequest {
         post(url, Collections.singletonMap(partName, files), false, callBack);
     }
 
-    /** The work-account requests: a value that is not text (a bean) goes as its JSON. */
+    /** The work-account and add-to-cart requests: a value that is not text (a bean) goes as its JSON. */
     public void requestWorkString(String url, Map<String, Object> params, CallBackString callBack) {
         Map<String, Object> form = new HashMap<>(params);
         form.replaceAll((key, value) -> value == null || value instanceof String ? value : JSON.toJSONString(value));
