@@ -45,6 +45,7 @@ public final class StandInServer {
         HealthRoutes.register(this);
         CoursewareRoutes.register(this);
         AuthorRoutes.register(this);
+        DetailsRoutes.register(this);
         ProductRoutes.register(this);
         OrderRoutes.register(this);
         OrderDetailRoutes.register(this);
