@@ -157,8 +157,9 @@ public class SearchProductActivityTest {
                 {"2", "sortByPrice", "desc", "即食燕窝 6瓶"}};
         for (String[] tab : expected) {
             tap(row(tabs, Integer.parseInt(tab[0])));
-            StandIn.idleUntil(() -> tab[3].equals(name(activity, 0)));
-            assertEquals(tab[2], lastProducts().param(tab[1]));
+            StandIn.idleUntil(() -> tab[2].equals(lastProducts().param(tab[1])));
+            standIn.idleUntilQuiet(1000);
+            assertEquals(tab[3], name(activity, 0));
         }
 
         tap(row(tabs, 0));
