@@ -171,7 +171,7 @@ final class OrderRoutes {
         return page;
     }
 
-    private static Reply deliveryReply(JSONObject data, String id) {
+    static Reply deliveryReply(JSONObject data, String id) {
         for (Object order : data.getJSONArray("orders")) {
             JSONObject delivery = MainRoutes.find(((JSONObject) order).getJSONArray("deliveries"), "id", id);
             if (delivery != null) {
@@ -182,7 +182,7 @@ final class OrderRoutes {
     }
 
     /** A delivery with its order, status name and products (each naming the delivery as deliveryMain). */
-    private static JSONObject delivery(JSONObject data, JSONObject order, JSONObject delivery) {
+    static JSONObject delivery(JSONObject data, JSONObject order, JSONObject delivery) {
         JSONObject out = new JSONObject(true);
         out.putAll(delivery);
         out.remove("products");

@@ -46,6 +46,7 @@ public final class StandInServer {
         CoursewareRoutes.register(this);
         ProductRoutes.register(this);
         OrderRoutes.register(this);
+        LogisticsRoutes.register(this);
         // The API proxy hands each call on to the route of the path in its real-path header.
         on("/api/api-proxy/call/app", request -> {
             Route real = routes.get(fold("/" + request.headers.get("real-path")));

@@ -11,4 +11,9 @@ public class ClipboardUtils {
         ClipboardManager clipboard = (ClipboardManager) AppGlobals.getsApplication().getSystemService(Context.CLIPBOARD_SERVICE);
         clipboard.setPrimaryClip(ClipData.newPlainText(null, ""));
     }
+
+    public static void copy(String text) {
+        ClipboardManager clipboard = (ClipboardManager) AppGlobals.getsApplication().getSystemService(Context.CLIPBOARD_SERVICE);
+        clipboard.setPrimaryClip(ClipData.newPlainText(null, text));
+    }
 }
