@@ -75,6 +75,11 @@ public final class StandInServer {
         routes.put(fold(path), route);
     }
 
+    /** The route that answers path, for a route that takes over part of its work. */
+    Route route(String path) {
+        return routes.get(fold(path));
+    }
+
     /** The data of one seed file (backend/seed/NAME.json), as this server has changed it. */
     public synchronized JSONObject data(String name) {
         return data.computeIfAbsent(name, key -> {
