@@ -7,7 +7,8 @@ import java.util.Comparator;
 
 /**
  * Logistics and after-sale endpoints: the shipments of an order and the trace of one (from the
- * deliveries in orders.json), the courier companies and the after-sale orders (seed logistics.json).
+ * deliveries in orders.json) and the products a delivery may exchange, the courier companies and the
+ * after-sale orders (seed logistics.json).
  */
 final class LogisticsRoutes {
     private static final String CENTER = "/api/user/center/v0/";
@@ -26,6 +27,17 @@ final class LogisticsRoutes {
             return Reply.ok("0", page(deliveries, request));
         });
         server.on(CENTER + "checkLogisticDetails/app", request -> OrderRoutes.deliveryReply(orders, request.param("deliveryMain")));
+        server.on(CENTER + "change/app", request -> {
+            for (Object order : orders.getJSONArray("orders")) {
+                JSONObject delivery = MainRoutes.find(((JSONObject) order).getJSONArray("deliveries"), "id", request.param("id"));
+                if (delivery != null) {
+                    JSONArray products = OrderRoutes.delivery(orders, (JSONObject) order, delivery).getJSONArray("productInfo");
+                    products.forEach(product -> ((JSONObject) product).put("aXchgQty", ((JSONObject) product).getIntValue("quantity")));
+                    return Reply.ok("0", products);
+                }
+            }
+            return Reply.fail("1", "包裹不存在");
+        });
 
         JSONObject data = server.data("logistics");
         JSONArray afterSales = data.getJSONArray("afterSales");
