@@ -54,9 +54,11 @@ final class LogisticsRoutes {
             found.sort(Comparator.comparing(o -> ((JSONObject) o).getString("createTime")).reversed());
             return Reply.ok("0", page(found, request));
         });
+        StandInServer.Route orderDetails = server.route(CENTER + "queryAfterOrderDetails/app");
         server.on(CENTER + "queryAfterOrderDetails/app", request -> {
             JSONObject afterSale = MainRoutes.find(afterSales, "id", request.param("id"));
-            return afterSale == null ? Reply.fail("1", "售后单不存在") : Reply.ok("0", afterSale(orders, data, afterSale));
+            return afterSale != null ? Reply.ok("0", afterSale(orders, data, afterSale))
+                    : orderDetails != null ? orderDetails.answer(request) : Reply.fail("1", "售后单不存在");
         });
         StandInServer.Route cancelOrder = server.route(CENTER + "cancelOrder/app");
         server.on(CENTER + "cancelOrder/app", request -> {

@@ -12,17 +12,17 @@ import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.alibaba.fastjson.JSON;
+import com.alibaba.fastjson.JSONArray;
+import com.alibaba.fastjson.JSONObject;
 import com.galsalor.lib_common.utils.ToastUtils;
 import com.netease.nim.yunduo.R;
 import com.netease.nim.yunduo.base.BaseFragment;
 import com.netease.nim.yunduo.ui.mine.order.delivery.DeliveryDetailActivity;
 import com.netease.nim.yunduo.ui.mine.order.delivery.DeliveryRecordActivity;
-import com.netease.nim.yunduo.ui.mine.order.module.AfterSaleDetail;
 import com.netease.nim.yunduo.ui.mine.order.module.DeliveryData;
 import com.netease.nim.yunduo.ui.mine.order.module.DeliveryProductInfo;
 import com.scwang.smart.refresh.layout.SmartRefreshLayout;
 
-import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
@@ -36,7 +36,7 @@ public class AfterSaleFragment extends BaseFragment implements AfterSaleContract
     private AfterSalePresenter presenter;
     private SmartRefreshLayout refreshLayout;
     private View noDataLayout;
-    private final List<AfterSaleDetail> afterSaleList = new ArrayList<>();
+    private final JSONArray afterSaleList = new JSONArray();
     private final RecyclerView.Adapter<RecyclerView.ViewHolder> adapter = new AfterSaleAdapter();
     private String orderMain;
 
@@ -81,7 +81,7 @@ public class AfterSaleFragment extends BaseFragment implements AfterSaleContract
     public void afterSaleListData(String data) {
         refreshLayout.finishRefresh();
         afterSaleList.clear();
-        afterSaleList.addAll(JSON.parseArray(data, AfterSaleDetail.class));
+        afterSaleList.addAll(JSON.parseArray(data));
         adapter.notifyDataSetChanged();
         noDataLayout.setVisibility(afterSaleList.isEmpty() ? View.VISIBLE : View.GONE);
     }
@@ -125,18 +125,18 @@ public class AfterSaleFragment extends BaseFragment implements AfterSaleContract
 
         @Override
         public void onBindViewHolder(@NonNull RecyclerView.ViewHolder holder, int position) {
-            AfterSaleDetail afterSale = afterSaleList.get(position);
+            JSONObject afterSale = afterSaleList.getJSONObject(position);
             View row = holder.itemView;
-            ((TextView) row.findViewById(R.id.order_code)).setText(getString(R.string.order_code_label, afterSale.getOrderMainCode()));
-            ((TextView) row.findViewById(R.id.order_status)).setText(afterSale.getTypeName() + " " + afterSale.getStatusName());
+            ((TextView) row.findViewById(R.id.order_code)).setText(getString(R.string.order_code_label, afterSale.getString("orderMainCode")));
+            ((TextView) row.findViewById(R.id.order_status)).setText(afterSale.getString("typeName") + " " + afterSale.getString("statusName"));
             StringBuilder products = new StringBuilder();
-            for (DeliveryProductInfo product : afterSale.getProductInfo()) {
+            for (DeliveryProductInfo product : afterSale.getJSONArray("productInfo").toJavaList(DeliveryProductInfo.class)) {
                 products.append(products.length() == 0 ? "" : "\n").append(getString(R.string.order_product_line, product.getProductName(), product.getQuantity()));
             }
             ((TextView) row.findViewById(R.id.order_products)).setText(products);
-            row.setOnClickListener(v -> startActivity(new Intent(getContext(), AfterSaleDetailActivity.class).putExtra("uuid", afterSale.getId())));
+            row.setOnClickListener(v -> startActivity(new Intent(getContext(), AfterSaleDetailActivity.class).putExtra("uuid", afterSale.getString("id"))));
             row.findViewById(R.id.received_btn).setOnClickListener(v -> {
-                orderMain = afterSale.getOrderMain();
+                orderMain = afterSale.getString("orderMain");
                 Map<String, Object> param = new HashMap<>();
                 param.put("pageNum", 0);
                 param.put("pageSize", 20);
@@ -144,8 +144,8 @@ public class AfterSaleFragment extends BaseFragment implements AfterSaleContract
                 presenter.requestReceived(param);
             });
             View cancelBtn = row.findViewById(R.id.cancel_btn);
-            cancelBtn.setVisibility("WAIT_AUDIT".equals(afterSale.getStatus()) ? View.VISIBLE : View.GONE);
-            cancelBtn.setOnClickListener(v -> presenter.cancelOrder(afterSale.getId()));
+            cancelBtn.setVisibility("WAIT_AUDIT".equals(afterSale.getString("status")) ? View.VISIBLE : View.GONE);
+            cancelBtn.setOnClickListener(v -> presenter.cancelOrder(afterSale.getString("id")));
         }
 
         @Override
