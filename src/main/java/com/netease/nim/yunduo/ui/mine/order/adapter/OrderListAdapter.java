@@ -14,7 +14,9 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.alibaba.fastjson.JSONObject;
 import com.netease.nim.yunduo.R;
+import com.netease.nim.yunduo.ui.mine.order.aftersale.CheckAfterSaleActivity;
 import com.netease.nim.yunduo.ui.mine.order.cancel.CancelOrderActivity;
+import com.netease.nim.yunduo.ui.mine.order.logistics.CheckLogisticsActivity;
 import com.netease.nim.yunduo.ui.mine.order.module.DeliveryProductInfo;
 import com.netease.nim.yunduo.ui.mine.order.module.OrderItem;
 import com.netease.nim.yunduo.utils.ImageUtils;
@@ -80,6 +82,9 @@ public class OrderListAdapter extends RecyclerView.Adapter<OrderListAdapter.Orde
         });
         show(holder.receivedBtn, !virtual && "WAIT_RECEIVE".equals(status), v -> lookUp(2, "received", order));
         show(holder.returnBtn, !virtual && ("WAIT_RECEIVE".equals(status) || "FINISHED".equals(status)), v -> lookUp(3, "returnGoods", order));
+        show(holder.logisticsBtn, !virtual && ("WAIT_RECEIVE".equals(status) || "FINISHED".equals(status)), v -> mContext.startActivity(
+                new Intent(mContext, CheckLogisticsActivity.class).putExtra("title_str", mContext.getString(R.string.order_logistics)).putExtra("order_id", order.getId())));
+        show(holder.afterSaleBtn, !virtual && "FINISHED".equals(status), v -> mContext.startActivity(new Intent(mContext, CheckAfterSaleActivity.class).putExtra("order_id", order.getId())));
         show(holder.deleteBtn, virtual && ("FINISHED".equals(status) || "CANCELLED".equals(status)),
                 v -> handler.obtainMessage(4, order.getId()).sendToTarget());
     }
@@ -102,7 +107,7 @@ public class OrderListAdapter extends RecyclerView.Adapter<OrderListAdapter.Orde
     }
 
     static class OrderViewHolder extends RecyclerView.ViewHolder {
-        TextView orderCode, orderStatus, orderProducts, orderTotal, orderTime, cancelBtn, receivedBtn, returnBtn, deleteBtn;
+        TextView orderCode, orderStatus, orderProducts, orderTotal, orderTime, cancelBtn, receivedBtn, returnBtn, deleteBtn, logisticsBtn, afterSaleBtn;
         ImageView productImage;
 
         OrderViewHolder(View itemView) {
@@ -117,6 +122,8 @@ public class OrderListAdapter extends RecyclerView.Adapter<OrderListAdapter.Orde
             receivedBtn = itemView.findViewById(R.id.received_btn);
             returnBtn = itemView.findViewById(R.id.return_btn);
             deleteBtn = itemView.findViewById(R.id.delete_btn);
+            logisticsBtn = itemView.findViewById(R.id.logistics_btn);
+            afterSaleBtn = itemView.findViewById(R.id.after_sale_btn);
         }
     }
 }
