@@ -16,6 +16,7 @@ import com.alibaba.fastjson.JSONObject;
 import com.netease.nim.yunduo.R;
 import com.netease.nim.yunduo.ui.mine.order.aftersale.CheckAfterSaleActivity;
 import com.netease.nim.yunduo.ui.mine.order.cancel.CancelOrderActivity;
+import com.netease.nim.yunduo.ui.mine.order.detail.OrderDetailActivity;
 import com.netease.nim.yunduo.ui.mine.order.logistics.CheckLogisticsActivity;
 import com.netease.nim.yunduo.ui.mine.order.module.DeliveryProductInfo;
 import com.netease.nim.yunduo.ui.mine.order.module.OrderItem;
@@ -67,6 +68,7 @@ public class OrderListAdapter extends RecyclerView.Adapter<OrderListAdapter.Orde
             ImageUtils.setRoundImageWithDefault(mContext, order.getProductInfo().get(0).getProductImage(), R.mipmap.placeholder_one, holder.productImage);
         }
 
+        holder.itemView.setOnClickListener(v -> mContext.startActivity(new Intent(mContext, OrderDetailActivity.class).putExtra("order_id", order.getId()).putExtra("orderType", source)));
         String status = order.getStatus();
         boolean virtual = "virtual".equals(source);
         boolean withReason = virtual ? "WAIT_PAY".equals(status) : "WAIT_DELIVERY".equals(status);
