@@ -18,10 +18,10 @@ import java.util.List;
 /** The entries of a pick list, the current pick marked; a tap reports its position. */
 public class ActionSheetAdapter extends RecyclerView.Adapter<ActionSheetAdapter.SheetViewHolder> {
     private final Context mContext;
-    private final List<ActionSheet> actionSheetList;
+    private final List<? extends ActionSheet> actionSheetList;
     private ItemClickListener mItemClickListener;
 
-    public ActionSheetAdapter(Context mContext, List<ActionSheet> actionSheetList) {
+    public ActionSheetAdapter(Context mContext, List<? extends ActionSheet> actionSheetList) {
         this.mContext = mContext;
         this.actionSheetList = actionSheetList;
     }

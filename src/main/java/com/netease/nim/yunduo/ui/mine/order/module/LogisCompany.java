@@ -1,19 +1,17 @@
 package com.netease.nim.yunduo.ui.mine.order.module;
 
 import android.os.Parcel;
-import android.os.Parcelable;
 
-/** A courier company of the pick list (LogisticsCompanyActionSheetActivity): its code and name. */
-public class LogisCompany implements Parcelable {
+/** A courier company of the pick list (LogisticsCompanyActionSheetActivity): its name and code. */
+public class LogisCompany extends ActionSheet {
     private String code;
-    private String name;
 
     public LogisCompany() {
     }
 
     protected LogisCompany(Parcel in) {
+        super(in);
         code = in.readString();
-        name = in.readString();
     }
 
     public static final Creator<LogisCompany> CREATOR = new Creator<LogisCompany>() {
@@ -36,22 +34,9 @@ public class LogisCompany implements Parcelable {
         this.code = code;
     }
 
-    public String getName() {
-        return name;
-    }
-
-    public void setName(String name) {
-        this.name = name;
-    }
-
-    @Override
-    public int describeContents() {
-        return 0;
-    }
-
     @Override
     public void writeToParcel(Parcel dest, int flags) {
+        super.writeToParcel(dest, flags);
         dest.writeString(code);
-        dest.writeString(name);
     }
 }
