@@ -3,10 +3,15 @@ package backend;
 import com.alibaba.fastjson.JSONArray;
 import com.alibaba.fastjson.JSONObject;
 
+import java.util.List;
 import java.util.Map;
 import java.util.TreeMap;
 
-/** The main screen's endpoints: message counts, coupons, live passphrases, ads and accounts (seed main.json). */
+/**
+ * The main screen's endpoints: message counts, coupons, live passphrases, ads, accounts, the home
+ * live block and what the app preloads (categories with their goods from products.json, banners,
+ * the function row, home categories and head lines) (seed main.json).
+ */
 final class MainRoutes {
     private MainRoutes() {
     }
@@ -66,6 +71,51 @@ final class MainRoutes {
             boolean right = account != null && account.getString("pwd").equals(request.param("pwd"));
             return account(main, right ? account : null, "501", "账号或密码错误");
         });
+        server.on("/api/index/v0/liveNavigate/app", request -> {
+            JSONObject live = main.getJSONArray("lives").getJSONObject(0);
+            List<Object> images = live.getJSONArray("productImages");
+            JSONObject data = new JSONObject();
+            data.put("liveImage", live.getString("image"));
+            data.put("productImages", images.subList(0, Math.min(images.size(), request.intParam("size", images.size()))));
+            return Reply.ok("0", data);
+        });
+        server.on("/api/products/categorys/v0/getLevelOneCategorys/app", request ->
+                Reply.ok("0", where(main.getJSONArray("categoryTree"), "parentUuid", request.param("parentUuid"))));
+        server.on("/api/products/categorys/v0/getSubCategorys/app", request ->
+                Reply.ok("0", where(main.getJSONArray("categoryTree"), "parentUuid", request.param("categoryUuid"))));
+        JSONArray products = server.data("products").getJSONArray("products");
+        server.on("/api/interface/front/product/recommend/getProductList", request ->
+                Reply.ok("0", where(products, "category", request.param("categoryUuid"))));
+        server.on("/api/products/categorys/v0/getRecommendProducts/app", request ->
+                Reply.ok("0", where(products, "category", request.param("categoryUuid"))));
+        server.on("/api/appinteface/apphomePage/getCompContentApp", request -> {
+            JSONObject data = new JSONObject();
+            data.put("indexBanner", main.getJSONArray("banners"));
+            data.put("callDoctor", main.getJSONArray("callDoctor"));
+            return Reply.ok("0", data);
+        });
+        server.on("/api/index/v0/getIndexCategorys/app", request -> {
+            JSONObject items = new JSONObject();
+            items.put("items", where(main.getJSONArray("homeCategories"), "key", request.param("key")));
+            JSONObject data = new JSONObject();
+            data.put("data", items);
+            return Reply.ok("0", data);
+        });
+        server.on("/api/interface/front/health/getHealthHeadlinesByResourceKey", request -> {
+            JSONArray lines = where(main.getJSONArray("headlines"), "showType", request.param("showType"));
+            return Reply.ok("0", where(lines, "terminal", request.param("terminal")));
+        });
+    }
+
+    /** The items whose field equals the value, in seed order. */
+    static JSONArray where(JSONArray items, String field, String value) {
+        JSONArray found = new JSONArray();
+        for (Object item : items) {
+            if (value.equals(((JSONObject) item).getString(field))) {
+                found.add(item);
+            }
+        }
+        return found;
     }
 
     /** The account logged in, or the refusal when there is none. */

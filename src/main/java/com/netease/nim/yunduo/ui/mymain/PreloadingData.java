@@ -74,12 +74,12 @@ public class PreloadingData {
                                         // first, so categories already cached are not requested
                                         // again from here.
                                         if(showType.equals("4")){
-                                            String cacheAllProductDataStr = LocalCacheUtils.getCacheData("all_product_" + uuid);
+                                            Object cacheAllProductDataStr = LocalCacheUtils.getCacheData("all_product_" + uuid);
                                             if(cacheAllProductDataStr == null) {
                                                 requestCatAllGoods(uuid, "https://api.shop.example/api/interface/front/product/recommend/getProductList");
                                             }
                                         }else{
-                                            String cacheRightCategoryDataStr = LocalCacheUtils.getCacheData("category_right_category_data_" + uuid);
+                                            Object cacheRightCategoryDataStr = LocalCacheUtils.getCacheData("category_right_category_data_" + uuid);
                                             if (cacheRightCategoryDataStr == null) {
                                                 requestSelectCategory(uuid, showType);
                                             }
@@ -151,7 +151,7 @@ public class PreloadingData {
                         LocalCacheUtils.saveCacheData("category_right_category_data_" + categoryUuid, productCategorySelectConditionBeanList);
                     }
 
-                    String cacheAllProductDataStr = LocalCacheUtils.getCacheData("all_product_"+categoryUuid);
+                    Object cacheAllProductDataStr = LocalCacheUtils.getCacheData("all_product_"+categoryUuid);
 
                     if(cacheAllProductDataStr == null) {
 

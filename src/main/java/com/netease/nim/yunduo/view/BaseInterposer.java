@@ -1,0 +1,59 @@
+package com.netease.nim.yunduo.view;
+
+import android.app.Activity;
+import android.content.Context;
+import android.view.View;
+import android.widget.LinearLayout;
+
+import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentActivity;
+import androidx.viewpager.widget.ViewPager;
+
+import com.netease.nim.yunduo.author.bean.nearby.LocationModel;
+import com.netease.nim.yunduo.ui.home.bean.CallDoctor;
+
+import net.lucode.hackware.magicindicator.MagicIndicator;
+import net.lucode.hackware.magicindicator.buildins.commonnavigator.CommonNavigator;
+
+import java.util.ArrayList;
+import java.util.List;
+
+/**
+ * The views and pages that the app's flavour builds for the shared screens. The flavour's one
+ * implementation, home.view.Interposer, is found by name, so the screens compile without it.
+ */
+public abstract class BaseInterposer {
+    private static BaseInterposer interposer;
+
+    /** The flavour's Interposer, or null when the build has none. */
+    public static BaseInterposer get() {
+        if (interposer == null) {
+            try {
+                interposer = (BaseInterposer) Class.forName("com.netease.nim.yunduo.home.view.Interposer").newInstance();
+            } catch (ReflectiveOperationException e) {
+                return null;
+            }
+        }
+        return interposer;
+    }
+
+    public abstract View getLiveDelivery(Context context);
+
+
+    public abstract View getHomeView(Context context);
+
+    public abstract View getLiveView(Context context);
+
+    public abstract View getTabView(FragmentActivity context, List<String> titleString);
+
+
+    public abstract Fragment getShoppingCartFragment();
+
+
+
+    public abstract CommonNavigator getCommonNavigator(FragmentActivity context, ArrayList<String> titleString, MagicIndicator indicator, ViewPager vpList);
+
+    public abstract Fragment getAuthorFragment(boolean isMyCollect, String from, String attachJson);
+
+    public abstract void dealFunctionView(Activity activity, List<CallDoctor> datas, LinearLayout functionView, LocationModel model);
+}
