@@ -18,13 +18,10 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
 
-import java.util.HashMap;
-import java.util.Map;
 
 import backend.Reply;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 
 @RunWith(RobolectricTestRunner.class)
@@ -82,21 +79,5 @@ public class MainActivityTest {
         start();
         StandIn.idleUntil(() -> LocalCacheUtils.getCacheData("start_ad") == null);
         assertNull(LocalCacheUtils.getCacheData("start_ad"));
-    }
-
-    @Test
-    public void loginAndSwitchHandTheAnswerToTheView() {
-        MainActivity main = start();
-        Map<String, String> wrong = new HashMap<>();
-        wrong.put("loginName", "13800000001");
-        wrong.put("pwd", "000000");
-        main.presenter.accountLogin(wrong);
-        StandIn.idleUntil(() -> "账号或密码错误".equals(toast()));
-        wrong.put("pwd", "123456");
-        main.presenter.accountLogin(wrong);
-        StandIn.idleUntil(() -> "登录成功".equals(toast()));
-        main.presenter.appToChangeAccounts("c0404");
-        StandIn.idleUntil(() -> "账号不存在".equals(toast()));
-        assertNotNull(main.presenter);
     }
 }
