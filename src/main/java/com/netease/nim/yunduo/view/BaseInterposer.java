@@ -39,17 +39,13 @@ public abstract class BaseInterposer {
 
     public abstract View getLiveDelivery(Context context);
 
-
     public abstract View getHomeView(Context context);
 
     public abstract View getLiveView(Context context);
 
     public abstract View getTabView(FragmentActivity context, List<String> titleString);
 
-
     public abstract Fragment getShoppingCartFragment();
-
-
 
     public abstract CommonNavigator getCommonNavigator(FragmentActivity context, ArrayList<String> titleString, MagicIndicator indicator, ViewPager vpList);
 
