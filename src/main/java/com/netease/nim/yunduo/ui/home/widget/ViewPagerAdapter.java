@@ -1,37 +1,31 @@
 package com.netease.nim.yunduo.ui.home.widget;
 
-import androidx.annotation.NonNull;
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentManager;
-import androidx.fragment.app.FragmentPagerAdapter;
+
+import com.galsalor.lib_common.adapter.CommonPagerAdapter;
 
 import java.util.ArrayList;
 import java.util.List;
 
 /** Pages of fragments, each with its title, in the order they are added. */
-public class ViewPagerAdapter extends FragmentPagerAdapter {
-    private final List<Fragment> fragments = new ArrayList<>();
+public class ViewPagerAdapter extends CommonPagerAdapter {
+    private final List<Fragment> fragments;
     private final List<String> titles = new ArrayList<>();
 
     public ViewPagerAdapter(FragmentManager fm) {
-        super(fm, BEHAVIOR_RESUME_ONLY_CURRENT_FRAGMENT);
+        this(fm, new ArrayList<>());
+    }
+
+    private ViewPagerAdapter(FragmentManager fm, List<Fragment> fragments) {
+        super(fm, fragments);
+        this.fragments = fragments;
     }
 
     public void addItem(Fragment fragment, String title) {
         fragments.add(fragment);
         titles.add(title);
         notifyDataSetChanged();
-    }
-
-    @NonNull
-    @Override
-    public Fragment getItem(int position) {
-        return fragments.get(position);
-    }
-
-    @Override
-    public int getCount() {
-        return fragments.size();
     }
 
     @Override
