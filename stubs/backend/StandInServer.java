@@ -44,6 +44,7 @@ public final class StandInServer {
         ReportRoutes.register(this);
         HealthRoutes.register(this);
         CoursewareRoutes.register(this);
+        ProductRoutes.register(this);
         OrderRoutes.register(this);
         // The API proxy hands each call on to the route of the path in its real-path header.
         on("/api/api-proxy/call/app", request -> {
