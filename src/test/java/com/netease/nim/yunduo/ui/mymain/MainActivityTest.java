@@ -1,14 +1,31 @@
 package com.netease.nim.yunduo.ui.mymain;
 
 import android.app.Activity;
+import android.app.Application;
+import android.content.ClipData;
+import android.content.ClipboardManager;
 import android.content.Context;
 import android.content.Intent;
+import android.os.Looper;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.EditText;
 import android.widget.TextView;
+
+import androidx.fragment.app.Fragment;
+import androidx.viewpager.widget.ViewPager;
 
 import com.alibaba.fastjson.JSONArray;
 import com.galsalor.lib_common.utils.cache.LocalCacheUtils;
+import com.netease.nim.yunduo.App;
 import com.netease.nim.yunduo.R;
 import com.netease.nim.yunduo.StandIn;
+import com.netease.nim.yunduo.home.fragment.VideoFragment;
+import com.netease.nim.yunduo.ui.livevideo.LiveListActivity;
+import com.netease.nim.yunduo.ui.nearby.NearbyStoreActivity;
+import com.netease.nim.yunduo.utils.SPUtils;
+import com.netease.nim.yunduo.utils.html5.BrowserActivity;
+import com.netease.nim.yunduo.view.BaseInterposer;
 
 import org.junit.Rule;
 import org.junit.Test;
@@ -16,14 +33,24 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowToast;
 
+import java.util.List;
+import java.util.stream.Collectors;
 
 import backend.Reply;
+import backend.Request;
+
+import wechat.WeChatSignIn;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+import static org.junit.Assume.assumeTrue;
+import static org.robolectric.Shadows.shadowOf;
 
+/** The main screen: its badges, tabs, the mine tab's logins and entries, the preloads and the clipboard. */
 @RunWith(RobolectricTestRunner.class)
 public class MainActivityTest {
     @Rule
@@ -79,5 +106,172 @@ public class MainActivityTest {
         start();
         StandIn.idleUntil(() -> LocalCacheUtils.getCacheData("start_ad") == null);
         assertNull(LocalCacheUtils.getCacheData("start_ad"));
+    }
+
+    private static final String[] PRELOADED = {"category_left_data", "all_product_c01", "category_right_category_data_c02",
+            "all_product_c02", "category_right_category_data_c03", "all_product_c03", "banner_data", "call_doctor",
+            "home_category_list", "multi_media_headline", "multi_media_live", "multi_media_video", "multi_media_exhibition"};
+
+    private final Application app = RuntimeEnvironment.getApplication();
+
+    private List<String> asked(String path) {
+        return standIn.server.received().stream().filter(r -> r.path.endsWith(path)).map(Request::toString).collect(Collectors.toList());
+    }
+
+    private static void logIn(MainActivity main, String name, String pwd) {
+        ((EditText) main.findViewById(R.id.et_login_name)).setText(name);
+        ((EditText) main.findViewById(R.id.et_login_pwd)).setText(pwd);
+        main.findViewById(R.id.btn_login).performClick();
+    }
+
+    @Test
+    public void theMineTabLogsInSwitchesAndRefusesWrongPasswords() {
+        MainActivity main = Robolectric.buildActivity(MainActivity.class, new Intent().putExtra("tab", "mine")).setup().get();
+        assertEquals(View.VISIBLE, main.findViewById(R.id.main_mine).getVisibility());
+        assertEquals(View.VISIBLE, main.findViewById(R.id.mine_login_form).getVisibility());
+
+        logIn(main, "13800000001", "000000");
+        StandIn.idleUntil(() -> "账号或密码错误".equals(toast()));
+        assertEquals(View.VISIBLE, main.findViewById(R.id.mine_login_form).getVisibility());
+        assertEquals("", SPUtils.getInstance("sp_user").getString("sp_customerUuid"));
+
+        logIn(main, "13800000001", "123456");
+        StandIn.idleUntil(() -> main.findViewById(R.id.mine_entries).getVisibility() == View.VISIBLE);
+        assertEquals(View.GONE, main.findViewById(R.id.mine_login_form).getVisibility());
+        assertEquals("已登录：13800000001", text(main, R.id.tv_mine_user));
+        assertEquals("c0001", SPUtils.getInstance("sp_user").getString("sp_customerUuid"));
+        assertEquals("tk-c0001", SPUtils.getInstance("sp_user").getString("sp_tokenId"));
+        assertEquals("ss-c0001", SPUtils.getInstance("sp_user").getString("sp_sessionId"));
+        assertEquals("选择城市（当前：北京）", text(main, R.id.tv_mine_city));
+
+        ((EditText) main.findViewById(R.id.et_change_uuid)).setText("c0002");
+        main.findViewById(R.id.tv_change_account).performClick();
+        StandIn.idleUntil(() -> "已登录：13800000002".equals(text(main, R.id.tv_mine_user)));
+        assertEquals("tk-c0002", SPUtils.getInstance("sp_user").getString("sp_tokenId"));
+
+        main.findViewById(R.id.tv_mine_orders).performClick();
+        assertEquals("com.netease.nim.yunduo.ui.mine.order.OrderListActivity", shadowOf(main).getNextStartedActivity().getComponent().getClassName());
+        main.findViewById(R.id.tv_mine_city).performClick();
+        Intent city = shadowOf(main).getNextStartedActivityForResult().intent;
+        assertEquals("com.netease.nim.yunduo.ui.nearby.CitySelectActivity", city.getComponent().getClassName());
+        shadowOf(main).receiveResult(city, 3, new Intent().putExtra("city", "杭州"));
+        assertEquals("选择城市（当前：杭州）", text(main, R.id.tv_mine_city));
+    }
+
+    @Test
+    public void weChatLogsInTheAccountOfItsCode() {
+        MainActivity main = start();
+        WeChatSignIn.code = null;
+        main.findViewById(R.id.btn_wx_login).performClick();
+        StandIn.idleUntil(() -> "微信授权未完成".equals(toast()));
+
+        WeChatSignIn.code = "wx-auth-c0002";
+        main.findViewById(R.id.btn_wx_login).performClick();
+        StandIn.idleUntil(() -> "已登录：13800000002".equals(text(main, R.id.tv_mine_user)));
+        assertEquals("c0002", SPUtils.getInstance("sp_user").getString("sp_customerUuid"));
+        WeChatSignIn.code = null;
+    }
+
+    @Test
+    public void theStartPreloadsTheCachesAndAPageShowsItsCachedList() {
+        for (String key : PRELOADED) {
+            LocalCacheUtils.saveCacheData(key, null);
+        }
+        start();
+        for (String key : PRELOADED) {
+            StandIn.idleUntil(() -> LocalCacheUtils.getCacheData(key) != null);
+        }
+        assertEquals(3, ((List<?>) LocalCacheUtils.getCacheData("category_left_data")).size());
+        assertEquals(5, ((List<?>) LocalCacheUtils.getCacheData("all_product_c01")).size());
+        assertEquals(2, ((List<?>) LocalCacheUtils.getCacheData("category_right_category_data_c02")).size());
+        assertEquals(2, ((List<?>) LocalCacheUtils.getCacheData("home_category_list")).size());
+        assertEquals(3, ((List<?>) LocalCacheUtils.getCacheData("call_doctor")).size());
+
+        Activity lives = Robolectric.buildActivity(LiveListActivity.class).setup().get();
+        assertEquals("春季养生直播", text(lives, R.id.tv_media_list));
+
+        // With the goods of c01 cached, a second start still goes on to the categories after it.
+        LocalCacheUtils.saveCacheData("category_right_category_data_c03", null);
+        int before = asked("getSubCategorys/app").size();
+        start();
+        StandIn.idleUntil(() -> LocalCacheUtils.getCacheData("category_right_category_data_c03") != null);
+        assertEquals(before + 1, asked("getSubCategorys/app").size());
+        assertEquals(1, asked("recommend/getProductList").size());
+    }
+
+    @Test
+    public void aClipboardPassphraseAsksForItsLiveRoomAndACouponKeyOpensTheCoupon() {
+        ClipboardManager clipboard = (ClipboardManager) app.getSystemService(Context.CLIPBOARD_SERVICE);
+        clipboard.setPrimaryClip(ClipData.newPlainText(null, "520131"));
+        start();
+        StandIn.idleUntil(() -> !asked("getLiveDataById/app").isEmpty());
+        assertEquals("520131", standIn.server.received().stream().filter(r -> r.path.endsWith("getLiveDataById/app"))
+                .findFirst().get().param("id"));
+        assertEquals("", App.clipboardStr);
+        assertEquals("", clipboard.getPrimaryClip().getItemAt(0).getText().toString());
+        // The live room is the live issue's screen: until it is in the app the router says so.
+        StandIn.idleUntil(() -> "页面不存在".equals(toast()));
+
+        clipboard.setPrimaryClip(ClipData.newPlainText(null, "YD8F3K2Q"));
+        MainActivity main = start();
+        StandIn.idleUntil(() -> shadowOf(main).peekNextStartedActivity() != null);
+        Intent coupon = shadowOf(main).getNextStartedActivity();
+        assertEquals(BrowserActivity.class.getName(), coupon.getComponent().getClassName());
+        assertEquals("https://h5.example/coupon/detail?no=C1001", coupon.getStringExtra(BrowserActivity.PARAM_URL));
+    }
+
+    @Test
+    public void theHomeLiveBlockShowsTheServersPicturesAndOpensTheLiveList() {
+        assumeTrue(BaseInterposer.get() != null);
+        MainActivity main = start();
+        View pic = main.findViewById(R.id.live_pic3);
+        StandIn.idleUntil(() -> pic.hasOnClickListeners());
+        assertTrue(pic.getLayoutParams().width > 0);
+        pic.performClick();
+        assertEquals(LiveListActivity.class.getName(), shadowOf(main).getNextStartedActivity().getComponent().getClassName());
+    }
+
+    @Test
+    public void theFunctionRowOpensTheScreenOfEachTitle() {
+        assumeTrue(BaseInterposer.get() != null);
+        LocalCacheUtils.saveCacheData("call_doctor", null);
+        ActivityController<MainActivity> controller = Robolectric.buildActivity(MainActivity.class).setup();
+        MainActivity main = controller.get();
+        ViewGroup row = main.findViewById(R.id.home_function_view);
+        assertEquals(0, row.getChildCount());
+        StandIn.idleUntil(() -> LocalCacheUtils.getCacheData("call_doctor") != null);
+        main.location.city = "上海";
+        controller.pause().resume();
+        assertEquals(3, row.getChildCount());
+        row.getChildAt(0).performClick();
+        Intent cleaner = shadowOf(app).getNextStartedActivity();
+        assertEquals(BrowserActivity.class.getName(), cleaner.getComponent().getClassName());
+        assertEquals("https://h5.example/cleaner/index", cleaner.getStringExtra(BrowserActivity.PARAM_URL));
+        assertTrue(App.kefuFlag);
+        row.getChildAt(1).performClick();
+        assertEquals("com.galsalor.lib_author.activity.AuthorActivity", shadowOf(app).getNextStartedActivity().getComponent().getClassName());
+        row.getChildAt(2).performClick();
+        Intent near = shadowOf(app).getNextStartedActivity();
+        assertEquals(NearbyStoreActivity.class.getName(), near.getComponent().getClassName());
+        Activity stores = Robolectric.buildActivity(NearbyStoreActivity.class, near).setup().get();
+        assertEquals("上海 附近的门店", text(stores, R.id.tv_nearby_location));
+    }
+
+    @Test
+    public void theHomeTabsShowTheirFourTitlesAndSwitchPages() {
+        assumeTrue(BaseInterposer.get() != null);
+        MainActivity main = start();
+        StandIn.idleUntil(() -> LocalCacheUtils.getCacheData("multi_media_video") != null);
+        ViewPager pager = main.findViewById(R.id.headlines_viewpager);
+        assertEquals(4, pager.getAdapter().getCount());
+        String titles = "";
+        for (int i = 0; i < 4; i++) {
+            titles += pager.getAdapter().getPageTitle(i);
+        }
+        assertEquals("头条直播视频展会", titles);
+        pager.setCurrentItem(2);
+        shadowOf(Looper.getMainLooper()).idle();
+        Fragment video = main.getSupportFragmentManager().getFragments().stream().filter(f -> f instanceof VideoFragment).findFirst().get();
+        assertEquals("三分钟学会测血压", ((TextView) video.getView().findViewById(R.id.tv_media_list)).getText().toString());
     }
 }
