@@ -13,6 +13,7 @@ import androidx.viewpager.widget.ViewPager;
 import com.netease.nim.yunduo.author.bean.nearby.LocationModel;
 import com.netease.nim.yunduo.author.bean.product.PromotionsBean;
 import com.netease.nim.yunduo.factory.ClickResponse;
+import com.netease.nim.yunduo.home.view.Interposer;
 import com.netease.nim.yunduo.ui.home.bean.CallDoctor;
 import com.netease.nim.yunduo.ui.product.bean.ProductActivityBean;
 import com.netease.nim.yunduo.ui.product.bean.ProductBuyOption;
@@ -24,21 +25,14 @@ import net.lucode.hackware.magicindicator.buildins.commonnavigator.CommonNavigat
 import java.util.ArrayList;
 import java.util.List;
 
-/**
- * The views and pages that the app's flavour builds for the shared screens. The flavour's one
- * implementation, home.view.Interposer, is found by name, so the screens compile without it.
- */
+/** The views and pages that the app's flavour (home.view.Interposer) builds for the shared screens. */
 public abstract class BaseInterposer {
     private static BaseInterposer interposer;
 
-    /** The flavour's Interposer, or null when the build has none. */
+    /** The one Interposer of the app. */
     public static BaseInterposer get() {
         if (interposer == null) {
-            try {
-                interposer = (BaseInterposer) Class.forName("com.netease.nim.yunduo.home.view.Interposer").newInstance();
-            } catch (ReflectiveOperationException e) {
-                return null;
-            }
+            interposer = new Interposer();
         }
         return interposer;
     }

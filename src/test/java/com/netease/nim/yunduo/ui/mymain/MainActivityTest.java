@@ -25,7 +25,6 @@ import com.netease.nim.yunduo.ui.livevideo.LiveListActivity;
 import com.netease.nim.yunduo.ui.nearby.NearbyStoreActivity;
 import com.netease.nim.yunduo.utils.SPUtils;
 import com.netease.nim.yunduo.utils.html5.BrowserActivity;
-import com.netease.nim.yunduo.view.BaseInterposer;
 
 import org.junit.Rule;
 import org.junit.Test;
@@ -47,7 +46,6 @@ import wechat.WeChatSignIn;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
-import static org.junit.Assume.assumeTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 /** The main screen: its badges, tabs, the mine tab's logins and entries, the preloads and the clipboard. */
@@ -151,6 +149,8 @@ public class MainActivityTest {
 
         main.findViewById(R.id.tv_mine_orders).performClick();
         assertEquals("com.netease.nim.yunduo.ui.mine.order.OrderListActivity", shadowOf(main).getNextStartedActivity().getComponent().getClassName());
+        main.findViewById(R.id.tv_mine_settings).performClick();
+        assertEquals("com.netease.nim.yunduo.ui.mine.showsetting.ShowSettingActivity", shadowOf(main).getNextStartedActivity().getComponent().getClassName());
         main.findViewById(R.id.tv_mine_city).performClick();
         Intent city = shadowOf(main).getNextStartedActivityForResult().intent;
         assertEquals("com.netease.nim.yunduo.ui.nearby.CitySelectActivity", city.getComponent().getClassName());
@@ -222,7 +222,6 @@ public class MainActivityTest {
 
     @Test
     public void theHomeLiveBlockShowsTheServersPicturesAndOpensTheLiveList() {
-        assumeTrue(BaseInterposer.get() != null);
         MainActivity main = start();
         View pic = main.findViewById(R.id.live_pic3);
         StandIn.idleUntil(() -> pic.hasOnClickListeners());
@@ -233,7 +232,6 @@ public class MainActivityTest {
 
     @Test
     public void theFunctionRowOpensTheScreenOfEachTitle() {
-        assumeTrue(BaseInterposer.get() != null);
         LocalCacheUtils.saveCacheData("call_doctor", null);
         ActivityController<MainActivity> controller = Robolectric.buildActivity(MainActivity.class).setup();
         MainActivity main = controller.get();
@@ -259,7 +257,6 @@ public class MainActivityTest {
 
     @Test
     public void theHomeTabsShowTheirFourTitlesAndSwitchPages() {
-        assumeTrue(BaseInterposer.get() != null);
         MainActivity main = start();
         StandIn.idleUntil(() -> LocalCacheUtils.getCacheData("multi_media_video") != null);
         ViewPager pager = main.findViewById(R.id.headlines_viewpager);
