@@ -14,6 +14,7 @@ import com.netease.nim.yunduo.ui.mine.order.cancel.CancelOrderActivity;
 import com.netease.nim.yunduo.ui.mine.order.delivery.DeliveryDetailActivity;
 import com.netease.nim.yunduo.ui.mine.order.delivery.DeliveryRecordActivity;
 import com.netease.nim.yunduo.ui.mine.order.invoice.InvoiceActivity;
+import com.netease.nim.yunduo.ui.mine.order.logistics.CheckLogisticsActivity;
 import com.netease.nim.yunduo.ui.mine.order.module.DeliveryData;
 import com.netease.nim.yunduo.ui.mine.order.module.DeliveryProductInfo;
 import com.netease.nim.yunduo.ui.mine.order.module.NewOrderDetail;
@@ -56,6 +57,8 @@ public class OrderDetailActivity extends BaseActivity implements OrderDetailCont
         });
         findViewById(R.id.invoice_btn).setOnClickListener(v -> startActivity(new Intent(mContext, InvoiceActivity.class).putExtra("order_id", orderId)));
         findViewById(R.id.kefu_btn).setOnClickListener(v -> askOrderInfo());
+        findViewById(R.id.logistics_btn).setOnClickListener(v -> startActivity(new Intent(mContext, CheckLogisticsActivity.class)
+                .putExtra("title_str", getString(R.string.order_logistics)).putExtra("order_id", orderId)));
         presenter = new OrderDetailPresenter(this);
         presenter.onCreate();
     }
@@ -115,6 +118,7 @@ public class OrderDetailActivity extends BaseActivity implements OrderDetailCont
         boolean virtual = "virtual".equals(orderType);
         setVisible(R.id.cancel_btn, "WAIT_PAY".equals(status) || !virtual && "WAIT_DELIVERY".equals(status));
         setVisible(R.id.received_btn, "WAIT_RECEIVE".equals(status));
+        setVisible(R.id.logistics_btn, !virtual && status.matches("WAIT_RECEIVE|FINISHED"));
         setVisible(R.id.invoice_btn, !virtual && order.getInvoice() == null && status.matches("WAIT_DELIVERY|WAIT_RECEIVE|FINISHED"));
         if ("self".equals(order.getDeliveryType())) {
             Map<String, Object> map = new HashMap<>();

@@ -12,6 +12,7 @@ import com.netease.nim.yunduo.ui.mine.order.cancel.CancelOrderActivity;
 import com.netease.nim.yunduo.ui.mine.order.delivery.DeliveryDetailActivity;
 import com.netease.nim.yunduo.ui.mine.order.delivery.DeliveryRecordActivity;
 import com.netease.nim.yunduo.ui.mine.order.invoice.InvoiceActivity;
+import com.netease.nim.yunduo.ui.mine.order.logistics.CheckLogisticsActivity;
 import com.netease.nim.yunduo.ui.nearby.CustomerServiceActivity;
 
 import org.junit.Rule;
@@ -78,6 +79,8 @@ public class OrderDetailActivityTest {
         assertEquals("dl5001", next(detail, DeliveryDetailActivity.class).getStringExtra("order_id"));
         detail.findViewById(R.id.invoice_btn).performClick();
         assertEquals("o1005", next(detail, InvoiceActivity.class).getStringExtra("order_id"));
+        detail.findViewById(R.id.logistics_btn).performClick();
+        assertEquals("o1005", next(detail, CheckLogisticsActivity.class).getStringExtra("order_id"));
 
         OrderDetailActivity several = start(OrderDetailActivity.class, "o1006", "mall");
         several.findViewById(R.id.received_btn).performClick();
