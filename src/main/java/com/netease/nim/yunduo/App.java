@@ -4,6 +4,10 @@ import com.blankj.utilcode.util.Utils;
 import com.galsalor.lib_common.base.BaseApp;
 import com.galsalor.lib_common.constants.CommonNet;
 import com.galsalor.lib_common.provider.api.IMainService;
+import com.galsalor.lib_common.provider.api.INewsService;
+import com.galsalor.lib_common.provider.api.ITopicService;
+import com.galsalor.lib_news.api.ApiNewsServiceImpl;
+import com.galsalor.lib_news.api.ApiTopicServiceImpl;
 import com.jhzl.configer.AppValueService;
 import com.netease.nim.yunduo.api.ApiAppValueServiceImpl;
 import com.netease.nim.yunduo.api.ApiMainServiceImpl;
@@ -35,6 +39,8 @@ public class App extends BaseApp {
     private static void registerServices() {
         AppJoint.register(AppValueService.class, new ApiAppValueServiceImpl());
         AppJoint.register(IMainService.class, new ApiMainServiceImpl());
+        AppJoint.register(INewsService.class, new ApiNewsServiceImpl());
+        AppJoint.register(ITopicService.class, new ApiTopicServiceImpl());
     }
 
     /** Fetches the feature switches (getSwitchs) into switchData, where LocalCacheUtils reads them. */
