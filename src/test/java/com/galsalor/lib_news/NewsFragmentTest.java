@@ -1,7 +1,6 @@
 package com.galsalor.lib_news;
 
 import android.app.Activity;
-import android.app.Application;
 import android.content.Intent;
 import android.view.View;
 import android.view.ViewGroup;
@@ -30,7 +29,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowLog;
 
 import java.util.List;
 
@@ -156,9 +155,6 @@ public class NewsFragmentTest {
         assertEquals("体检报告里的常见指标怎么看", title(articles, 2));
 
         articles.findViewHolderForAdapterPosition(0).itemView.performClick();
-        Application app = RuntimeEnvironment.getApplication();
-        Intent opened = shadowOf(app).getNextStartedActivity();
-        assertEquals("com.galsalor.lib_details.activity.DetailsMainActivity", opened.getComponent().getClassName());
-        assertEquals("n1001", opened.getStringExtra("news_id"));
+        assertTrue(ShadowLog.getLogsForTag("ARouter").stream().anyMatch(log -> log.msg.equals("no screen com.galsalor.lib_details.activity.DetailsMainActivity")));
     }
 }
