@@ -11,9 +11,9 @@ import androidx.fragment.app.FragmentActivity;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewpager.widget.ViewPager;
 
+import com.galsalor.lib_author.fragment.AuthorFragment;
 import com.galsalor.lib_common.provider.JGServiceFactory;
 import com.galsalor.lib_common.provider.api.INewsService;
-import com.galsalor.lib_common.provider.api.ITopicService;
 import com.galsalor.lib_common.utils.GsonUtil;
 import com.galsalor.lib_common.utils.cache.LocalCacheUtils;
 import com.galsalor.lib_news.activity.NewsChanneleActivity;
@@ -88,7 +88,8 @@ public class NewsFragmentTest {
         assertEquals(6, menuAdapter().getItemCount());
         assertEquals("ESG", title(menu(), 2));
         assertEquals(6, pager().getAdapter().getCount());
-        assertEquals(JGServiceFactory.getInstance().getService(ITopicService.class).getTopicListFragment().getClass(), page(1).getClass());
+        assertEquals(AuthorFragment.class, page(1).getClass());
+        assertEquals("3", page(1).getArguments().getString("author_type"));
         assertEquals(EsgFragment.class, page(2).getClass());
         assertEquals("c3", page(2).getArguments().getString("channel_key"));
         int[] types = {0, 0, 0, 1, 2, -1};
