@@ -13,6 +13,7 @@ import androidx.viewpager.widget.ViewPager;
 
 import com.galsalor.lib_author.fragment.AuthorFragment;
 import com.galsalor.lib_common.provider.JGServiceFactory;
+import com.galsalor.lib_details.activity.DetailsMainActivity;
 import com.galsalor.lib_common.provider.api.INewsService;
 import com.galsalor.lib_common.utils.GsonUtil;
 import com.galsalor.lib_common.utils.cache.LocalCacheUtils;
@@ -29,7 +30,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.shadows.ShadowLog;
+import org.robolectric.RuntimeEnvironment;
 
 import java.util.List;
 
@@ -156,6 +157,8 @@ public class NewsFragmentTest {
         assertEquals("体检报告里的常见指标怎么看", title(articles, 2));
 
         articles.findViewHolderForAdapterPosition(0).itemView.performClick();
-        assertTrue(ShadowLog.getLogsForTag("ARouter").stream().anyMatch(log -> log.msg.equals("no screen com.galsalor.lib_details.activity.DetailsMainActivity")));
+        Intent opened = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+        assertEquals(DetailsMainActivity.class.getName(), opened.getComponent().getClassName());
+        assertEquals("n1001", opened.getStringExtra("news_id"));
     }
 }
