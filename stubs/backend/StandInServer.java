@@ -50,6 +50,7 @@ public final class StandInServer {
         ProductRoutes.register(this);
         OrderRoutes.register(this);
         OrderDetailRoutes.register(this);
+        LogisticsRoutes.register(this);
         // The API proxy hands each call on to the route of the path in its real-path header.
         on("/api/api-proxy/call/app", request -> {
             Route real = routes.get(fold("/" + request.headers.get("real-path")));
@@ -76,6 +77,11 @@ public final class StandInServer {
 
     public void on(String path, Route route) {
         routes.put(fold(path), route);
+    }
+
+    /** The route that answers path, for a route that takes over part of its work. */
+    Route route(String path) {
+        return routes.get(fold(path));
     }
 
     /** The data of one seed file (backend/seed/NAME.json), as this server has changed it. */
