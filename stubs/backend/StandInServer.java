@@ -44,6 +44,7 @@ public final class StandInServer {
         ReportRoutes.register(this);
         HealthRoutes.register(this);
         CoursewareRoutes.register(this);
+        NewsRoutes.register(this);
         AuthorRoutes.register(this);
         DetailsRoutes.register(this);
         ProductRoutes.register(this);

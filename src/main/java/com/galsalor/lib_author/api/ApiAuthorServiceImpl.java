@@ -3,14 +3,18 @@ package com.galsalor.lib_author.api;
 import android.content.Context;
 import android.content.Intent;
 
+import androidx.fragment.app.Fragment;
+
 import com.galsalor.lib_author.activity.AuthorActivity;
 import com.galsalor.lib_author.activity.AuthorDetailsActivity;
+import com.galsalor.lib_author.fragment.AuthorFragment;
 import com.galsalor.lib_common.provider.api.IAuthorService;
+import com.galsalor.lib_common.provider.api.ITopicService;
 
 /**
  * Routes IAuthorService calls to this module's activities.
  */
-public class ApiAuthorServiceImpl implements IAuthorService {
+public class ApiAuthorServiceImpl implements IAuthorService, ITopicService {
 
     @Override
     public void startAuthorListActivity(Context context, String type, String name) {
@@ -29,5 +33,10 @@ public class ApiAuthorServiceImpl implements IAuthorService {
     @Override
     public void startAuthorDetailsActivity(Context context, String authorId) {
         AuthorDetailsActivity.startAuthorDetailsActivity(context,authorId);
+    }
+
+    @Override
+    public Fragment getTopicListFragment() {
+        return AuthorFragment.createAuthorFragment("3", "");
     }
 }

@@ -236,9 +236,9 @@ public class AuthorFragment extends MBaseFragment<FragmentAuthorBinding> {
     public static AuthorFragment createAuthorFragment(String type, String tagId) {
         AuthorFragment fragment = new AuthorFragment();
         Bundle bundle = new Bundle();
-        // Fragments built here always show the back controls and always set author_type to "2".
+        // Fragments built here always show the back controls.
         bundle.putBoolean("author_back", true);
-        bundle.putString("author_type", "2");
+        bundle.putString("author_type", type);
         bundle.putString("tagId", tagId);
         fragment.setArguments(bundle);
         return fragment;

@@ -6,6 +6,9 @@ import com.galsalor.lib_common.base.BaseApp;
 import com.galsalor.lib_common.constants.CommonNet;
 import com.galsalor.lib_common.provider.api.IAuthorService;
 import com.galsalor.lib_common.provider.api.IMainService;
+import com.galsalor.lib_common.provider.api.INewsService;
+import com.galsalor.lib_common.provider.api.ITopicService;
+import com.galsalor.lib_news.api.ApiNewsServiceImpl;
 import com.jhzl.configer.AppValueService;
 import com.netease.nim.yunduo.api.ApiAppValueServiceImpl;
 import com.netease.nim.yunduo.api.ApiMainServiceImpl;
@@ -38,6 +41,8 @@ public class App extends BaseApp {
         AppJoint.register(AppValueService.class, new ApiAppValueServiceImpl());
         AppJoint.register(IMainService.class, new ApiMainServiceImpl());
         AppJoint.register(IAuthorService.class, new ApiAuthorServiceImpl());
+        AppJoint.register(INewsService.class, new ApiNewsServiceImpl());
+        AppJoint.register(ITopicService.class, new ApiAuthorServiceImpl());
     }
 
     /** Fetches the feature switches (getSwitchs) into switchData, where LocalCacheUtils reads them. */
