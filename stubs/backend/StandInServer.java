@@ -44,6 +44,7 @@ public final class StandInServer {
         ReportRoutes.register(this);
         HealthRoutes.register(this);
         CoursewareRoutes.register(this);
+        ShareRoutes.register(this);
     }
 
     /** Starts a server on a free port of 127.0.0.1. */

@@ -4,6 +4,8 @@ import com.blankj.utilcode.util.Utils;
 import com.galsalor.lib_common.base.BaseApp;
 import com.galsalor.lib_common.constants.CommonNet;
 import com.galsalor.lib_common.provider.api.IMainService;
+import com.galsalor.lib_common.provider.api.ISharedService;
+import com.galsalor.lib_shared.api.ApiSharedServiceImpl;
 import com.jhzl.configer.AppValueService;
 import com.netease.nim.yunduo.api.ApiAppValueServiceImpl;
 import com.netease.nim.yunduo.api.ApiMainServiceImpl;
@@ -35,6 +37,7 @@ public class App extends BaseApp {
     private static void registerServices() {
         AppJoint.register(AppValueService.class, new ApiAppValueServiceImpl());
         AppJoint.register(IMainService.class, new ApiMainServiceImpl());
+        AppJoint.register(ISharedService.class, new ApiSharedServiceImpl());
     }
 
     /** Fetches the feature switches (getSwitchs) into switchData, where LocalCacheUtils reads them. */
