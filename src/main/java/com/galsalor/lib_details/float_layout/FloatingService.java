@@ -69,6 +69,10 @@ public class FloatingService extends Service {
         // Nothing is shown below Android M or without overlay permission.
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
             if (Settings.canDrawOverlays(this)) {
+                if (isAdded) { // the window is already shown: only its cover changes
+                    ImageUtils.setRoundCornerImage(this, mCover, dataBinding.ivCover);
+                    return;
+                }
                 windowManager = (WindowManager) getSystemService(WINDOW_SERVICE);
                 dataBinding = DataBindingUtil.inflate(LayoutInflater.from(this), R.layout.layout_float_audio, null, false);
                 ImageUtils.setRoundCornerImage(this, mCover, dataBinding.ivCover);
