@@ -3,11 +3,13 @@ package com.netease.nim.yunduo;
 import com.blankj.utilcode.util.Utils;
 import com.galsalor.lib_common.base.BaseApp;
 import com.galsalor.lib_common.constants.CommonNet;
+import com.galsalor.lib_common.provider.api.IBuyService;
 import com.galsalor.lib_common.provider.api.IMainService;
 import com.galsalor.lib_common.provider.api.ISharedService;
 import com.galsalor.lib_shared.api.ApiSharedServiceImpl;
 import com.jhzl.configer.AppValueService;
 import com.netease.nim.yunduo.api.ApiAppValueServiceImpl;
+import com.netease.nim.yunduo.api.ApiBuyServiceImpl;
 import com.netease.nim.yunduo.api.ApiMainServiceImpl;
 import com.netease.nim.yunduo.base.BasePostRequest;
 
@@ -38,6 +40,7 @@ public class App extends BaseApp {
         AppJoint.register(AppValueService.class, new ApiAppValueServiceImpl());
         AppJoint.register(IMainService.class, new ApiMainServiceImpl());
         AppJoint.register(ISharedService.class, new ApiSharedServiceImpl());
+        AppJoint.register(IBuyService.class, new ApiBuyServiceImpl());
     }
 
     /** Fetches the feature switches (getSwitchs) into switchData, where LocalCacheUtils reads them. */
