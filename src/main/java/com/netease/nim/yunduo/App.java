@@ -1,8 +1,10 @@
 package com.netease.nim.yunduo;
 
 import com.blankj.utilcode.util.Utils;
+import com.galsalor.lib_author.api.ApiAuthorServiceImpl;
 import com.galsalor.lib_common.base.BaseApp;
 import com.galsalor.lib_common.constants.CommonNet;
+import com.galsalor.lib_common.provider.api.IAuthorService;
 import com.galsalor.lib_common.provider.api.IBuyService;
 import com.galsalor.lib_common.provider.api.IMainService;
 import com.galsalor.lib_common.provider.api.ISharedService;
@@ -41,6 +43,7 @@ public class App extends BaseApp {
         AppJoint.register(IMainService.class, new ApiMainServiceImpl());
         AppJoint.register(ISharedService.class, new ApiSharedServiceImpl());
         AppJoint.register(IBuyService.class, new ApiBuyServiceImpl());
+        AppJoint.register(IAuthorService.class, new ApiAuthorServiceImpl());
     }
 
     /** Fetches the feature switches (getSwitchs) into switchData, where LocalCacheUtils reads them. */
