@@ -3,7 +3,7 @@ package backend;
 import com.alibaba.fastjson.JSONObject;
 
 /**
- * The share endpoints: an article's share page (seed share.json "articles"), the share poster made
+ * The share endpoints: an article's share page (the articles of seed details.json), the share poster made
  * for an article or live room (kept in "posters"), and a newsletter's audio ("newsletterAudio").
  */
 final class ShareRoutes {
@@ -12,15 +12,16 @@ final class ShareRoutes {
 
     static void register(StandInServer server) {
         JSONObject share = server.data("share");
+        JSONObject details = server.data("details");
         server.on("/api/homePage/v0/toArticleShare/app", request -> {
-            JSONObject article = MainRoutes.find(share.getJSONArray("articles"), "id", request.param("id"));
+            JSONObject article = MainRoutes.find(details.getJSONArray("articles"), "id", request.param("id"));
             if (article == null) {
                 return Reply.fail("1", "文章不存在");
             }
             JSONObject info = new JSONObject(true);
             info.put("toUrl", share.getString("shareBase") + article.getString("id") + "?channel=" + request.param("channelUuid"));
             info.put("titleText", article.getString("title"));
-            info.put("titleCon", article.getString("summary"));
+            info.put("titleCon", article.getString("abstract").replaceAll("<[^>]+>", ""));
             info.put("imgUrl", article.getString("image"));
             info.put("action", request.param("action"));
             return Reply.ok("0", info);

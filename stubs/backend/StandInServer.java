@@ -46,6 +46,7 @@ public final class StandInServer {
         CoursewareRoutes.register(this);
         ShareRoutes.register(this);
         AuthorRoutes.register(this);
+        DetailsRoutes.register(this);
         ProductRoutes.register(this);
         OrderRoutes.register(this);
         OrderDetailRoutes.register(this);

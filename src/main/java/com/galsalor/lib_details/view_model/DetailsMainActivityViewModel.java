@@ -524,8 +524,9 @@ public class DetailsMainActivityViewModel extends BaseViewModel {
     }
 
     public String getAudioCover(){
-        // Call only after detailsResult holds a map. With no "success" entry the cover is "".
+        // A newsletter fills no detailsResult: its cover is "" too. With no "success" entry the cover is "".
         Map<String,DetailsBean> map = getDetailsResult().getValue();
+        if (map == null) return "";
         DetailsBean success = (DetailsBean) map.get("success");
         if (success!=null){
             return success.getImage();
