@@ -787,7 +787,7 @@ public class DetailsMainActivity extends MBaseActivity<ActivityDetailsMainBindin
                     BaseDetailBean detailsBean = (BaseDetailBean) ((ItemBean) mDetailsAdapter.getItem(position)).
                             getObject();
                     IBuyService buyService = JGServiceFactory.getInstance().getService(IBuyService.class);
-                    buyService.startSubscriptionNewspaperActivity(mContext,detailsBean.getTitle(), detailsBean.getOrderId(),detailsBean.getId(),detailsBean.getPayType());
+                    buyService.startSubscriptionNewspaperActivity(mContext,detailsBean.getId(), detailsBean.getTitle(),detailsBean.getPayType(),detailsBean.getOrderId());
 
                 }
             }

@@ -5,12 +5,16 @@ import com.galsalor.lib_author.api.ApiAuthorServiceImpl;
 import com.galsalor.lib_common.base.BaseApp;
 import com.galsalor.lib_common.constants.CommonNet;
 import com.galsalor.lib_common.provider.api.IAuthorService;
+import com.galsalor.lib_common.provider.api.IBuyService;
 import com.galsalor.lib_common.provider.api.IMainService;
 import com.galsalor.lib_common.provider.api.INewsService;
 import com.galsalor.lib_common.provider.api.ITopicService;
 import com.galsalor.lib_news.api.ApiNewsServiceImpl;
+import com.galsalor.lib_common.provider.api.ISharedService;
+import com.galsalor.lib_shared.api.ApiSharedServiceImpl;
 import com.jhzl.configer.AppValueService;
 import com.netease.nim.yunduo.api.ApiAppValueServiceImpl;
+import com.netease.nim.yunduo.api.ApiBuyServiceImpl;
 import com.netease.nim.yunduo.api.ApiMainServiceImpl;
 import com.netease.nim.yunduo.base.BasePostRequest;
 
@@ -40,6 +44,8 @@ public class App extends BaseApp {
     private static void registerServices() {
         AppJoint.register(AppValueService.class, new ApiAppValueServiceImpl());
         AppJoint.register(IMainService.class, new ApiMainServiceImpl());
+        AppJoint.register(ISharedService.class, new ApiSharedServiceImpl());
+        AppJoint.register(IBuyService.class, new ApiBuyServiceImpl());
         AppJoint.register(IAuthorService.class, new ApiAuthorServiceImpl());
         AppJoint.register(INewsService.class, new ApiNewsServiceImpl());
         AppJoint.register(ITopicService.class, new ApiAuthorServiceImpl());
