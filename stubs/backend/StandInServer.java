@@ -44,6 +44,12 @@ public final class StandInServer {
         ReportRoutes.register(this);
         HealthRoutes.register(this);
         CoursewareRoutes.register(this);
+        LiveRoutes.register(this);
+        // The API proxy hands each call on to the route of the path in its real-path header.
+        on("/api/api-proxy/call/app", request -> {
+            Route real = routes.get(fold("/" + request.headers.get("real-path")));
+            return real == null ? Reply.status(404) : real.answer(request);
+        });
     }
 
     /** Starts a server on a free port of 127.0.0.1. */

@@ -10,4 +10,7 @@ public class BaseInf {
 
         void onDestroy();
     }
+
+    public interface BaseModel {
+    }
 }
