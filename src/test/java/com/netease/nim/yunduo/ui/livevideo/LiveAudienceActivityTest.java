@@ -1,0 +1,240 @@
+package com.netease.nim.yunduo.ui.livevideo;
+
+import android.app.Activity;
+import android.content.Context;
+import android.content.Intent;
+import android.net.ConnectivityManager;
+import android.net.NetworkInfo;
+import android.os.Looper;
+import android.view.View;
+import android.view.ViewGroup;
+import android.view.WindowManagerGlobal;
+import android.widget.TextView;
+
+import androidx.appcompat.app.AlertDialog;
+
+import com.alibaba.fastjson.JSONArray;
+import com.alibaba.fastjson.JSONObject;
+import com.netease.nim.yunduo.R;
+import com.netease.nim.yunduo.StandIn;
+import com.netease.nim.yunduo.ui.product.ProductDetailActivity;
+
+import org.junit.Rule;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
+
+import java.time.Duration;
+import java.util.ArrayList;
+import java.util.List;
+
+import backend.Request;
+import live.RoomChannel;
+
+import static org.junit.Assert.assertEquals;
+import static org.robolectric.Shadows.shadowOf;
+
+@RunWith(RobolectricTestRunner.class)
+public class LiveAudienceActivityTest {
+    @Rule
+    public StandIn standIn = new StandIn();
+
+    private LiveAudienceActivity room() {
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), LiveAudienceActivity.class)
+                .putExtra("user_id", "c001").putExtra("pusher_id", "a001").putExtra("room_id", "r001")
+                .putExtra("member_count", "25").putExtra("group_id", "g001").putExtra("pull_url", "rtmp://live.example/g001");
+        LiveAudienceActivity room = Robolectric.buildActivity(LiveAudienceActivity.class, intent).setup().get();
+        StandIn.idleUntil(() -> text(room, R.id.tv_live_anchor).equals("王营养师") && text(room, R.id.tv_live_like).equals("♥ 12"));
+        return room;
+    }
+
+    private VideoPlayerActivity video() {
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), VideoPlayerActivity.class)
+                .putExtra("pusher_id", "a001").putExtra("room_id", "v001").putExtra("file_id", "file-v001")
+                .putExtra("member_count", "0").putExtra("title_name", "蛋白粉怎么选").putExtra("praise", "5").putExtra("isPraise", "0");
+        VideoPlayerActivity video = Robolectric.buildActivity(VideoPlayerActivity.class, intent).setup().get();
+        StandIn.idleUntil(() -> text(video, R.id.tv_live_title).equals("蛋白粉怎么选") && text(video, R.id.tv_live_anchor).equals("王营养师"));
+        return video;
+    }
+
+    private static String text(Activity activity, int id) {
+        return ((TextView) activity.findViewById(id)).getText().toString();
+    }
+
+    private List<Request> received(String path) {
+        List<Request> found = new ArrayList<>();
+        for (Request request : standIn.server.received()) {
+            if (request.path.endsWith(path) || path.equals(request.headers.get("real-path"))) {
+                found.add(request);
+            }
+        }
+        return found;
+    }
+
+    /** Taps the text in the newest window (a popup above the screen) that shows it, once one does. */
+    private static void tap(String text) {
+        StandIn.idleUntil(() -> shown(text) != null);
+        View view = shown(text);
+        while (!view.hasOnClickListeners()) {
+            view = (View) view.getParent();
+        }
+        view.performClick();
+    }
+
+    private static View shown(String text) {
+        List<View> windows = WindowManagerGlobal.getInstance().getWindowViews();
+        for (int i = windows.size() - 1; i >= 0; i--) {
+            View found = find(windows.get(i), text);
+            if (found != null) {
+                return found;
+            }
+        }
+        return null;
+    }
+
+    private static View find(View view, String text) {
+        if (view instanceof TextView && ((TextView) view).getText().toString().equals(text)) {
+            return view;
+        }
+        for (int i = 0; view instanceof ViewGroup && i < ((ViewGroup) view).getChildCount(); i++) {
+            View found = find(((ViewGroup) view).getChildAt(i), text);
+            if (found != null) {
+                return found;
+            }
+        }
+        return null;
+    }
+
+    private static String toast() {
+        return ShadowToast.getLatestToast() == null ? null : ShadowToast.getTextOfLatestToast();
+    }
+
+    @Test
+    public void theRoomPlaysItsStreamWithItsStateAnchorAndVisitHeartbeat() {
+        LiveAudienceActivity room = room();
+        assertEquals("playing\nrtmp://live.example/g001", text(room, R.id.tv_live_player));
+        assertEquals("25 人观看", text(room, R.id.tv_live_members));
+        StandIn.idleUntil(() -> text(room, R.id.tv_live_state).equals("直播状态 1") && room.tvProducts.getVisibility() == View.VISIBLE);
+        StandIn.idleUntil(() -> received("createLiveVisitHistory/app").size() == 1);
+        JSONObject visit = standIn.server.data("live").getJSONArray("visits").getJSONObject(0);
+        assertEquals("r001", visit.getString("liveId"));
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(10));
+        StandIn.idleUntil(() -> visit.getIntValue("seconds") == 10);
+        room.presenter.onPause();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(30));
+        assertEquals(1, received("updLiveVisitHistoryHeartbeat/app").size());
+    }
+
+    @Test
+    public void offlineOrAnUnknownStreamStopsThePlayer() {
+        LiveAudienceActivity room = room();
+        ConnectivityManager connectivity = (ConnectivityManager) RuntimeEnvironment.getApplication().getSystemService(Context.CONNECTIVITY_SERVICE);
+        NetworkInfo online = connectivity.getActiveNetworkInfo();
+        shadowOf(connectivity).setActiveNetworkInfo(null);
+        room.presenter.requestLiveStatus();
+        assertEquals("直播连接失败：error", text(room, R.id.tv_live_state));
+        assertEquals("stopped", room.player.getState());
+
+        Intent unknown = new Intent(room, LiveAudienceActivity.class).putExtra("room_id", "r001").putExtra("group_id", "g404");
+        shadowOf(connectivity).setActiveNetworkInfo(online);
+        LiveAudienceActivity other = Robolectric.buildActivity(LiveAudienceActivity.class, unknown).setup().get();
+        StandIn.idleUntil(() -> text(other, R.id.tv_live_state).equals("直播连接失败：直播流不存在"));
+        assertEquals("stopped", other.player.getState());
+    }
+
+    @Test
+    public void theAnchorCardFollowsAndUnfollows() {
+        LiveAudienceActivity room = room();
+        room.presenter.showAnchorInfo(room.tvFollow);
+        StandIn.idleUntil(() -> shown("注册营养师，十年临床营养经验") != null);
+        tap("关注");
+        JSONObject anchor = standIn.server.data("live").getJSONArray("anchors").getJSONObject(0);
+        StandIn.idleUntil(() -> text(room, R.id.tv_live_follow).equals("已关注"));
+        assertEquals(1, anchor.getIntValue("isFocusOn"));
+        assertEquals(121, anchor.getIntValue("fansAmount"));
+        room.findViewById(R.id.tv_live_follow).performClick();
+        StandIn.idleUntil(() -> text(room, R.id.tv_live_follow).equals("关注"));
+        assertEquals(120, anchor.getIntValue("fansAmount"));
+    }
+
+    @Test
+    public void couponsAreListedAndCollectedAlsoWhenTheRoomPushesOne() {
+        LiveAudienceActivity room = room();
+        room.findViewById(R.id.tv_live_coupons).performClick();
+        StandIn.idleUntil(() -> shown("¥30 代金券") != null);
+        tap("领取");
+        JSONArray collected = standIn.server.data("live").getJSONArray("collected");
+        StandIn.idleUntil(() -> "领取成功".equals(toast()));
+        assertEquals("[\"cp01\"]", collected.toJSONString());
+
+        RoomChannel.send("g001", RoomChannel.CASH_COUPON, "{\"cashCouponNo\":\"cp02\",\"money\":\"30\"}");
+        StandIn.idleUntil(() -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing());
+        AlertDialog dialog = (AlertDialog) ShadowDialog.getLatestDialog();
+        assertEquals("主播发放了 ¥30 代金券", ((TextView) dialog.findViewById(android.R.id.message)).getText().toString());
+        dialog.getButton(AlertDialog.BUTTON_POSITIVE).performClick();
+        StandIn.idleUntil(() -> collected.size() == 2);
+        assertEquals("cp02", collected.getString(1));
+        StandIn.idleUntil(() -> shown("已领取") != null);
+
+        RoomChannel.send("g001", RoomChannel.CASH_COUPON, "{\"cashCouponNo\":\"cp02\",\"money\":\"30\"}");
+        StandIn.idleUntil(() -> ShadowDialog.getLatestDialog() != dialog);
+        ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(AlertDialog.BUTTON_POSITIVE).performClick();
+        StandIn.idleUntil(() -> "已领取过该优惠券".equals(toast()));
+    }
+
+    @Test
+    public void productsAreListedPushedAndOpenedInTheRoomsChannel() {
+        LiveAudienceActivity room = room();
+        room.findViewById(R.id.tv_live_products).performClick();
+        StandIn.idleUntil(() -> shown("商品列表 LIVE r001") != null);
+        tap("2. 液体钙软胶囊 90粒  ¥89.0");
+        Intent opened = shadowOf(room).getNextStartedActivity();
+        assertEquals(ProductDetailActivity.class.getName(), opened.getComponent().getClassName());
+        assertEquals("p002", opened.getStringExtra("id"));
+
+        RoomChannel.send("g001", RoomChannel.GOODS, "p001");
+        StandIn.idleUntil(() -> room.tvPopup.getVisibility() == View.VISIBLE);
+        assertEquals("讲解中：维生素C咀嚼片 60片", text(room, R.id.tv_live_popup));
+        room.tvPopup.performClick();
+        assertEquals("p001", shadowOf(room).getNextStartedActivity().getStringExtra("id"));
+        RoomChannel.send("g001", RoomChannel.GOODS_OVER, "");
+        StandIn.idleUntil(() -> room.tvPopup.getVisibility() == View.GONE);
+    }
+
+    @Test
+    public void heartLikesWithinHalfASecondAreSentWithTheNextTap() throws Exception {
+        LiveAudienceActivity room = room();
+        Thread.sleep(600);
+        room.tvLike.performClick();
+        room.tvLike.performClick();
+        room.tvLike.performClick();
+        StandIn.idleUntil(() -> text(room, R.id.tv_live_like).equals("♥ 13"));
+        Thread.sleep(600);
+        room.tvLike.performClick();
+        StandIn.idleUntil(() -> text(room, R.id.tv_live_like).equals("♥ 16"));
+        assertEquals("2", received("/public/mediaLike/like").get(1).param("count"));
+    }
+
+    @Test
+    public void theVideoPlaysItsFileShowsItsInfoAndCountsLikesAndPlays() {
+        VideoPlayerActivity video = video();
+        assertEquals("playing\nfile-v001", text(video, R.id.tv_live_player));
+        StandIn.idleUntil(() -> text(video, R.id.tv_live_popup).equals("讲解中：乳清蛋白粉 900g"));
+        JSONObject data = standIn.server.data("live").getJSONArray("videos").getJSONObject(0);
+        StandIn.idleUntil(() -> data.getIntValue("playAmount") == 31);
+        assertEquals("file-v001", received("amountOperation/app").get(0).param("fileId"));
+        video.tvLike.performClick();
+        StandIn.idleUntil(() -> text(video, R.id.tv_live_like).equals("♥ 6"));
+        assertEquals(1, data.getIntValue("praiseState"));
+        video.tvLike.performClick();
+        StandIn.idleUntil(() -> text(video, R.id.tv_live_like).equals("♥ 5"));
+        assertEquals(0, data.getIntValue("praiseState"));
+
+        video.tvProducts.performClick();
+        tap("2. 维生素C咀嚼片 60片  ¥39.9");
+    }
+}
