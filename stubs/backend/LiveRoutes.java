@@ -59,13 +59,7 @@ final class LiveRoutes {
         });
         server.on("/api/author/v0/isfocusOperation/app", request -> {
             JSONObject anchor = find(live, "anchors", "id", request.param("id"));
-            if (anchor == null) {
-                return Reply.fail("1", "主播不存在");
-            }
-            int focus = "1".equals(request.param("type")) ? 1 : 0;
-            anchor.put("fansAmount", anchor.getLongValue("fansAmount") + focus - anchor.getIntValue("isFocusOn"));
-            anchor.put("isFocusOn", focus);
-            return Reply.ok("0", String.valueOf(focus));
+            return anchor == null ? Reply.fail("1", "主播不存在") : toggle(anchor, "isFocusOn", "fansAmount", request);
         });
         server.on(studio + "getVideoDataById/app", request -> {
             JSONObject video = find(live, "videos", "id", request.param("id"));
@@ -127,13 +121,7 @@ final class LiveRoutes {
         });
         server.on("/api/homePage/v0/identityOperation/app", request -> {
             JSONObject video = find(live, "videos", "id", request.param("id"));
-            if (video == null) {
-                return Reply.fail("1", "视频不存在");
-            }
-            int praise = "1".equals(request.param("type")) ? 1 : 0;
-            video.put("praiseAmount", video.getLongValue("praiseAmount") + praise - video.getIntValue("praiseState"));
-            video.put("praiseState", praise);
-            return Reply.ok("0", String.valueOf(video.getLongValue("praiseAmount")));
+            return video == null ? Reply.fail("1", "视频不存在") : toggle(video, "praiseState", "praiseAmount", request);
         });
         server.on(studio + "amountOperation/app", request -> {
             JSONObject media = media(live, request.param("id"));
@@ -160,6 +148,14 @@ final class LiveRoutes {
             server.on(studio + "to" + kind + "Share/app", request -> share(live, request.param("id"), null));
             server.on(studio + "doApp" + kind + "Share/app", request -> share(live, request.param("id"), request.param("toUrl")));
         }
+    }
+
+    /** Sets the flag (follow, praise) to the request's type "1" or "0" and moves its count along; answers the count. */
+    private static Reply toggle(JSONObject item, String flag, String count, Request request) {
+        int on = "1".equals(request.param("type")) ? 1 : 0;
+        item.put(count, item.getLongValue(count) + on - item.getIntValue(flag));
+        item.put(flag, on);
+        return Reply.ok("0", String.valueOf(item.getLongValue(count)));
     }
 
     /** The share of a room or video: its link, title, text and cover, or with toUrl its poster. */

@@ -194,13 +194,18 @@ public class LiveAudienceActivityTest {
         tap("2. 液体钙软胶囊 90粒  ¥89.0");
         Intent opened = shadowOf(room).getNextStartedActivity();
         assertEquals(ProductDetailActivity.class.getName(), opened.getComponent().getClassName());
-        assertEquals("p002", opened.getStringExtra("id"));
+        assertEquals("p002", opened.getStringExtra("productUuid"));
+        assertEquals("LIVE r001", opened.getStringExtra("channelType") + " " + opened.getStringExtra("channelId"));
+        tap("去购买");
+        opened = shadowOf(room).getNextStartedActivity();
+        assertEquals("p001", opened.getStringExtra("productUuid"));
+        assertEquals(null, opened.getStringExtra("channelType"));
 
         RoomChannel.send("g001", RoomChannel.GOODS, "p001");
         StandIn.idleUntil(() -> room.tvPopup.getVisibility() == View.VISIBLE);
         assertEquals("讲解中：维生素C咀嚼片 60片", text(room, R.id.tv_live_popup));
         room.tvPopup.performClick();
-        assertEquals("p001", shadowOf(room).getNextStartedActivity().getStringExtra("id"));
+        assertEquals("p001", shadowOf(room).getNextStartedActivity().getStringExtra("productUuid"));
         RoomChannel.send("g001", RoomChannel.GOODS_OVER, "");
         StandIn.idleUntil(() -> room.tvPopup.getVisibility() == View.GONE);
     }
