@@ -9,7 +9,7 @@ public class LiveAnchorBean implements Serializable {
     private String name;
     private String imageUrl;
     private String introduce;
-    private long fansAmount;
+    private int fansAmount;
     private int isFavoriteOn;
     private int isFocusOn;
 
@@ -33,7 +33,7 @@ public class LiveAnchorBean implements Serializable {
         return introduce;
     }
 
-    public long getFansAmount() {
+    public int getFansAmount() {
         return fansAmount;
     }
 
