@@ -9,8 +9,8 @@ import java.util.UUID;
 
 /**
  * The live rooms and videos that viewers watch (seed live.json, products from products.json):
- * visits with their heartbeat, stream state, anchors and follows, coupons and their collection,
- * the rooms' and videos' products, likes, counters and shares.
+ * visits with their heartbeat, stream state, coupons and their collection, the rooms' and videos'
+ * products, likes, counters and shares. The anchors are the authors of AuthorRoutes.
  */
 final class LiveRoutes {
     private LiveRoutes() {
@@ -52,14 +52,6 @@ final class LiveRoutes {
             JSONObject data = new JSONObject();
             data.put("status", room.getIntValue("status"));
             return Reply.ok("0", data);
-        });
-        server.on("/api/author/v0/authorDetails/app", request -> {
-            JSONObject anchor = find(live, "anchors", "authorId", request.param("authorId"));
-            return anchor == null ? Reply.fail("1", "主播不存在") : Reply.ok("0", anchor);
-        });
-        server.on("/api/author/v0/isfocusOperation/app", request -> {
-            JSONObject anchor = find(live, "anchors", "id", request.param("id"));
-            return anchor == null ? Reply.fail("1", "主播不存在") : toggle(anchor, "isFocusOn", "fansAmount", request);
         });
         server.on(studio + "getVideoDataById/app", request -> {
             JSONObject video = find(live, "videos", "id", request.param("id"));
@@ -121,7 +113,13 @@ final class LiveRoutes {
         });
         server.on("/api/homePage/v0/identityOperation/app", request -> {
             JSONObject video = find(live, "videos", "id", request.param("id"));
-            return video == null ? Reply.fail("1", "视频不存在") : toggle(video, "praiseState", "praiseAmount", request);
+            if (video == null) {
+                return Reply.fail("1", "视频不存在");
+            }
+            int praise = "1".equals(request.param("type")) ? 1 : 0;
+            video.put("praiseAmount", video.getLongValue("praiseAmount") + praise - video.getIntValue("praiseState"));
+            video.put("praiseState", praise);
+            return Reply.ok("0", String.valueOf(video.getLongValue("praiseAmount")));
         });
         server.on(studio + "amountOperation/app", request -> {
             JSONObject media = media(live, request.param("id"));
@@ -148,14 +146,6 @@ final class LiveRoutes {
             server.on(studio + "to" + kind + "Share/app", request -> share(live, request.param("id"), null));
             server.on(studio + "doApp" + kind + "Share/app", request -> share(live, request.param("id"), request.param("toUrl")));
         }
-    }
-
-    /** Sets the flag (follow, praise) to the request's type "1" or "0" and moves its count along; answers the count. */
-    private static Reply toggle(JSONObject item, String flag, String count, Request request) {
-        int on = "1".equals(request.param("type")) ? 1 : 0;
-        item.put(count, item.getLongValue(count) + on - item.getIntValue(flag));
-        item.put(flag, on);
-        return Reply.ok("0", String.valueOf(item.getLongValue(count)));
     }
 
     /** The share of a room or video: its link, title, text and cover, or with toUrl its poster. */

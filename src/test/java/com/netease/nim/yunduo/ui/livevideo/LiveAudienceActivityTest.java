@@ -15,6 +15,8 @@ import androidx.appcompat.app.AlertDialog;
 
 import com.alibaba.fastjson.JSONArray;
 import com.alibaba.fastjson.JSONObject;
+import com.galsalor.lib_author.activity.AuthorDetailsActivity;
+import com.galsalor.lib_author.bean.AuthorBean;
 import com.netease.nim.yunduo.R;
 import com.netease.nim.yunduo.StandIn;
 import com.netease.nim.yunduo.ui.product.ProductDetailActivity;
@@ -45,19 +47,19 @@ public class LiveAudienceActivityTest {
 
     private LiveAudienceActivity room() {
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), LiveAudienceActivity.class)
-                .putExtra("user_id", "c001").putExtra("pusher_id", "a001").putExtra("room_id", "r001")
+                .putExtra("user_id", "c001").putExtra("pusher_id", "a1").putExtra("room_id", "r001")
                 .putExtra("member_count", "25").putExtra("group_id", "g001").putExtra("pull_url", "rtmp://live.example/g001");
         LiveAudienceActivity room = Robolectric.buildActivity(LiveAudienceActivity.class, intent).setup().get();
-        StandIn.idleUntil(() -> text(room, R.id.tv_live_anchor).equals("王营养师") && text(room, R.id.tv_live_like).equals("♥ 12"));
+        StandIn.idleUntil(() -> text(room, R.id.tv_live_anchor).equals("王健康") && text(room, R.id.tv_live_like).equals("♥ 12"));
         return room;
     }
 
     private VideoPlayerActivity video() {
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), VideoPlayerActivity.class)
-                .putExtra("pusher_id", "a001").putExtra("room_id", "v001").putExtra("file_id", "file-v001")
+                .putExtra("pusher_id", "a1").putExtra("room_id", "v001").putExtra("file_id", "file-v001")
                 .putExtra("member_count", "0").putExtra("title_name", "蛋白粉怎么选").putExtra("praise", "5").putExtra("isPraise", "0");
         VideoPlayerActivity video = Robolectric.buildActivity(VideoPlayerActivity.class, intent).setup().get();
-        StandIn.idleUntil(() -> text(video, R.id.tv_live_title).equals("蛋白粉怎么选") && text(video, R.id.tv_live_anchor).equals("王营养师"));
+        StandIn.idleUntil(() -> text(video, R.id.tv_live_title).equals("蛋白粉怎么选") && text(video, R.id.tv_live_anchor).equals("王健康"));
         return video;
     }
 
@@ -147,18 +149,24 @@ public class LiveAudienceActivityTest {
     }
 
     @Test
-    public void theAnchorCardFollowsAndUnfollows() {
+    public void theAnchorCardFollowsAndOpensTheAuthor() {
         LiveAudienceActivity room = room();
         room.presenter.showAnchorInfo(room.tvFollow);
-        StandIn.idleUntil(() -> shown("注册营养师，十年临床营养经验") != null);
         tap("关注");
-        JSONObject anchor = standIn.server.data("live").getJSONArray("anchors").getJSONObject(0);
+        JSONObject anchor = standIn.server.data("author").getJSONArray("authors").getJSONObject(0);
         StandIn.idleUntil(() -> text(room, R.id.tv_live_follow).equals("已关注"));
         assertEquals(1, anchor.getIntValue("isFocusOn"));
-        assertEquals(121, anchor.getIntValue("fansAmount"));
+        assertEquals(108, anchor.getIntValue("fansAmount"));
         room.findViewById(R.id.tv_live_follow).performClick();
         StandIn.idleUntil(() -> text(room, R.id.tv_live_follow).equals("关注"));
-        assertEquals(120, anchor.getIntValue("fansAmount"));
+        assertEquals(107, anchor.getIntValue("fansAmount"));
+
+        room.presenter.showAnchorInfo(room.tvFollow);
+        StandIn.idleUntil(() -> shown("王健康，分享健康知识。") != null);
+        tap("主页");
+        Intent author = shadowOf(room).getNextStartedActivity();
+        assertEquals(AuthorDetailsActivity.class.getName(), author.getComponent().getClassName());
+        assertEquals("a1", ((AuthorBean) author.getSerializableExtra("itemBean")).getAuthorId());
     }
 
     @Test
