@@ -78,6 +78,9 @@ final class DetailsRoutes {
             if (liked == null) {
                 liked = find(articles, "id", request.param("id"));
             }
+            if (liked == null) {
+                liked = find(server.data("live").getJSONArray("videos"), "id", request.param("id"));
+            }
             int state = request.intParam("type", 0);
             if (liked.getIntValue("praiseState") != state) {
                 liked.put("praiseState", state);

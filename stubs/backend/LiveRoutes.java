@@ -10,7 +10,8 @@ import java.util.UUID;
 /**
  * The live rooms and videos that viewers watch (seed live.json, products from products.json):
  * visits with their heartbeat, stream state, coupons and their collection, the rooms' and videos'
- * products, likes, counters and shares. The anchors are the authors of AuthorRoutes.
+ * products, likes, counters and shares. The anchors are the authors of AuthorRoutes; a video's
+ * praise is set by DetailsRoutes' identityOperation.
  */
 final class LiveRoutes {
     private LiveRoutes() {
@@ -110,16 +111,6 @@ final class LiveRoutes {
                 explained.add(product(shop, video.getString("explaining")));
             }
             return Reply.ok("0", explained);
-        });
-        server.on("/api/homePage/v0/identityOperation/app", request -> {
-            JSONObject video = find(live, "videos", "id", request.param("id"));
-            if (video == null) {
-                return Reply.fail("1", "视频不存在");
-            }
-            int praise = "1".equals(request.param("type")) ? 1 : 0;
-            video.put("praiseAmount", video.getLongValue("praiseAmount") + praise - video.getIntValue("praiseState"));
-            video.put("praiseState", praise);
-            return Reply.ok("0", String.valueOf(video.getLongValue("praiseAmount")));
         });
         server.on(studio + "amountOperation/app", request -> {
             JSONObject media = media(live, request.param("id"));

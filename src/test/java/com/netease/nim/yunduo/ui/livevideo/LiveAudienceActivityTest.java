@@ -47,8 +47,8 @@ public class LiveAudienceActivityTest {
 
     private LiveAudienceActivity room() {
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), LiveAudienceActivity.class)
-                .putExtra("user_id", "c001").putExtra("pusher_id", "a1").putExtra("room_id", "r001")
-                .putExtra("member_count", "25").putExtra("group_id", "g001").putExtra("pull_url", "rtmp://live.example/g001");
+                .putExtra("user_id", "c001").putExtra("pusher_id", "a1").putExtra("room_id", "r1")
+                .putExtra("member_count", "25").putExtra("group_id", "g1").putExtra("pull_url", "rtmp://live.example/g1");
         LiveAudienceActivity room = Robolectric.buildActivity(LiveAudienceActivity.class, intent).setup().get();
         StandIn.idleUntil(() -> text(room, R.id.tv_live_anchor).equals("王健康") && text(room, R.id.tv_live_like).equals("♥ 12"));
         return room;
@@ -56,10 +56,10 @@ public class LiveAudienceActivityTest {
 
     private VideoPlayerActivity video() {
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), VideoPlayerActivity.class)
-                .putExtra("pusher_id", "a1").putExtra("room_id", "v001").putExtra("file_id", "file-v001")
-                .putExtra("member_count", "0").putExtra("title_name", "蛋白粉怎么选").putExtra("praise", "5").putExtra("isPraise", "0");
+                .putExtra("pusher_id", "a1").putExtra("room_id", "v1").putExtra("file_id", "file-v1")
+                .putExtra("member_count", "0").putExtra("title_name", "三分钟看懂膳食宝塔").putExtra("praise", "5").putExtra("isPraise", "0");
         VideoPlayerActivity video = Robolectric.buildActivity(VideoPlayerActivity.class, intent).setup().get();
-        StandIn.idleUntil(() -> text(video, R.id.tv_live_title).equals("蛋白粉怎么选") && text(video, R.id.tv_live_anchor).equals("王健康"));
+        StandIn.idleUntil(() -> text(video, R.id.tv_live_title).equals("三分钟看懂膳食宝塔") && text(video, R.id.tv_live_anchor).equals("王健康"));
         return video;
     }
 
@@ -118,12 +118,12 @@ public class LiveAudienceActivityTest {
     @Test
     public void theRoomPlaysItsStreamWithItsStateAnchorAndVisitHeartbeat() {
         LiveAudienceActivity room = room();
-        assertEquals("playing\nrtmp://live.example/g001", text(room, R.id.tv_live_player));
+        assertEquals("playing\nrtmp://live.example/g1", text(room, R.id.tv_live_player));
         assertEquals("25 人观看", text(room, R.id.tv_live_members));
         StandIn.idleUntil(() -> text(room, R.id.tv_live_state).equals("直播状态 1") && room.tvProducts.getVisibility() == View.VISIBLE);
         StandIn.idleUntil(() -> received("createLiveVisitHistory/app").size() == 1);
         JSONObject visit = standIn.server.data("live").getJSONArray("visits").getJSONObject(0);
-        assertEquals("r001", visit.getString("liveId"));
+        assertEquals("r1", visit.getString("liveId"));
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(10));
         StandIn.idleUntil(() -> visit.getIntValue("seconds") == 10);
         room.presenter.onPause();
@@ -141,7 +141,7 @@ public class LiveAudienceActivityTest {
         assertEquals("直播连接失败：error", text(room, R.id.tv_live_state));
         assertEquals("stopped", room.player.getState());
 
-        Intent unknown = new Intent(room, LiveAudienceActivity.class).putExtra("room_id", "r001").putExtra("group_id", "g404");
+        Intent unknown = new Intent(room, LiveAudienceActivity.class).putExtra("room_id", "r1").putExtra("group_id", "g404");
         shadowOf(connectivity).setActiveNetworkInfo(online);
         LiveAudienceActivity other = Robolectric.buildActivity(LiveAudienceActivity.class, unknown).setup().get();
         StandIn.idleUntil(() -> text(other, R.id.tv_live_state).equals("直播连接失败：直播流不存在"));
@@ -179,7 +179,7 @@ public class LiveAudienceActivityTest {
         StandIn.idleUntil(() -> "领取成功".equals(toast()));
         assertEquals("[\"cp01\"]", collected.toJSONString());
 
-        RoomChannel.send("g001", RoomChannel.CASH_COUPON, "{\"cashCouponNo\":\"cp02\",\"money\":\"30\"}");
+        RoomChannel.send("g1", RoomChannel.CASH_COUPON, "{\"cashCouponNo\":\"cp02\",\"money\":\"30\"}");
         StandIn.idleUntil(() -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing());
         AlertDialog dialog = (AlertDialog) ShadowDialog.getLatestDialog();
         assertEquals("主播发放了 ¥30 代金券", ((TextView) dialog.findViewById(android.R.id.message)).getText().toString());
@@ -188,7 +188,7 @@ public class LiveAudienceActivityTest {
         assertEquals("cp02", collected.getString(1));
         StandIn.idleUntil(() -> shown("已领取") != null);
 
-        RoomChannel.send("g001", RoomChannel.CASH_COUPON, "{\"cashCouponNo\":\"cp02\",\"money\":\"30\"}");
+        RoomChannel.send("g1", RoomChannel.CASH_COUPON, "{\"cashCouponNo\":\"cp02\",\"money\":\"30\"}");
         StandIn.idleUntil(() -> ShadowDialog.getLatestDialog() != dialog);
         ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(AlertDialog.BUTTON_POSITIVE).performClick();
         StandIn.idleUntil(() -> "已领取过该优惠券".equals(toast()));
@@ -198,23 +198,23 @@ public class LiveAudienceActivityTest {
     public void productsAreListedPushedAndOpenedInTheRoomsChannel() {
         LiveAudienceActivity room = room();
         room.findViewById(R.id.tv_live_products).performClick();
-        StandIn.idleUntil(() -> shown("商品列表 LIVE r001") != null);
+        StandIn.idleUntil(() -> shown("商品列表 LIVE r1") != null);
         tap("2. 液体钙软胶囊 90粒  ¥89.0");
         Intent opened = shadowOf(room).getNextStartedActivity();
         assertEquals(ProductDetailActivity.class.getName(), opened.getComponent().getClassName());
         assertEquals("p002", opened.getStringExtra("productUuid"));
-        assertEquals("LIVE r001", opened.getStringExtra("channelType") + " " + opened.getStringExtra("channelId"));
+        assertEquals("LIVE r1", opened.getStringExtra("channelType") + " " + opened.getStringExtra("channelId"));
         tap("去购买");
         opened = shadowOf(room).getNextStartedActivity();
         assertEquals("p001", opened.getStringExtra("productUuid"));
         assertEquals(null, opened.getStringExtra("channelType"));
 
-        RoomChannel.send("g001", RoomChannel.GOODS, "p001");
+        RoomChannel.send("g1", RoomChannel.GOODS, "p001");
         StandIn.idleUntil(() -> room.tvPopup.getVisibility() == View.VISIBLE);
         assertEquals("讲解中：维生素C咀嚼片 60片", text(room, R.id.tv_live_popup));
         room.tvPopup.performClick();
         assertEquals("p001", shadowOf(room).getNextStartedActivity().getStringExtra("productUuid"));
-        RoomChannel.send("g001", RoomChannel.GOODS_OVER, "");
+        RoomChannel.send("g1", RoomChannel.GOODS_OVER, "");
         StandIn.idleUntil(() -> room.tvPopup.getVisibility() == View.GONE);
     }
 
@@ -235,11 +235,11 @@ public class LiveAudienceActivityTest {
     @Test
     public void theVideoPlaysItsFileShowsItsInfoAndCountsLikesAndPlays() {
         VideoPlayerActivity video = video();
-        assertEquals("playing\nfile-v001", text(video, R.id.tv_live_player));
+        assertEquals("playing\nfile-v1", text(video, R.id.tv_live_player));
         StandIn.idleUntil(() -> text(video, R.id.tv_live_popup).equals("讲解中：乳清蛋白粉 900g"));
         JSONObject data = standIn.server.data("live").getJSONArray("videos").getJSONObject(0);
-        StandIn.idleUntil(() -> data.getIntValue("playAmount") == 31);
-        assertEquals("file-v001", received("amountOperation/app").get(0).param("fileId"));
+        StandIn.idleUntil(() -> data.getIntValue("playAmount") == 12801);
+        assertEquals("file-v1", received("amountOperation/app").get(0).param("fileId"));
         video.tvLike.performClick();
         StandIn.idleUntil(() -> text(video, R.id.tv_live_like).equals("♥ 6"));
         assertEquals(1, data.getIntValue("praiseState"));
