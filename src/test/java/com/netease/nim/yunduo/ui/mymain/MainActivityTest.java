@@ -20,6 +20,7 @@ import com.galsalor.lib_common.utils.cache.LocalCacheUtils;
 import com.netease.nim.yunduo.App;
 import com.netease.nim.yunduo.R;
 import com.netease.nim.yunduo.StandIn;
+import com.netease.nim.yunduo.ui.livevideo.LiveAudienceActivity;
 import com.netease.nim.yunduo.home.fragment.VideoFragment;
 import com.netease.nim.yunduo.ui.livevideo.LiveListActivity;
 import com.netease.nim.yunduo.ui.nearby.NearbyStoreActivity;
@@ -209,8 +210,8 @@ public class MainActivityTest {
                 .findFirst().get().param("id"));
         assertEquals("", App.clipboardStr);
         assertEquals("", clipboard.getPrimaryClip().getItemAt(0).getText().toString());
-        // The live room is the live issue's screen: until it is in the app the router says so.
-        StandIn.idleUntil(() -> "页面不存在".equals(toast()));
+        StandIn.idleUntil(() -> shadowOf(app).peekNextStartedActivity() != null);
+        assertEquals(LiveAudienceActivity.class.getName(), shadowOf(app).getNextStartedActivity().getComponent().getClassName());
 
         clipboard.setPrimaryClip(ClipData.newPlainText(null, "YD8F3K2Q"));
         MainActivity main = start();
