@@ -50,6 +50,7 @@ public final class StandInServer {
         DetailsRoutes.register(this);
         ProductRoutes.register(this);
         OrderRoutes.register(this);
+        LiveRoutes.register(this);
         OrderDetailRoutes.register(this);
         LogisticsRoutes.register(this);
         // The API proxy hands each call on to the route of the path in its real-path header.
