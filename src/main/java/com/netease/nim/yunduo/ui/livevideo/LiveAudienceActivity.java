@@ -11,6 +11,7 @@ import androidx.appcompat.app.AlertDialog;
 
 import com.galsalor.lib_common.bean.SharedInfo;
 import com.galsalor.lib_common.utils.ToastUtil;
+import com.galsalor.lib_shared.dialog.SharedCommonDialog;
 import com.netease.nim.yunduo.R;
 import com.netease.nim.yunduo.base.BaseActivity;
 import com.netease.nim.yunduo.ui.livevideo.bean.LiveAnchorBean;
@@ -33,6 +34,7 @@ public class LiveAudienceActivity extends BaseActivity implements LiveAudienceCo
     Player player;
     LiveStartAudienceBean startInfo;
     AlertDialog couponDialog;
+    SharedCommonDialog shareDialog;
     TextView tvPlayer, tvAnchor, tvFollow, tvMembers, tvTitle, tvState, tvPopup, tvProducts, tvCoupons, tvLike;
     private ImageView ivHead;
 
@@ -64,6 +66,7 @@ public class LiveAudienceActivity extends BaseActivity implements LiveAudienceCo
         tvPopup.setOnClickListener(v -> presenter.goProductDetail(LiveAudiencePresenter.ITEM));
         tvCoupons.setOnClickListener(v -> presenter.getRoomCoupon(0));
         tvLike.setOnClickListener(v -> like());
+        findViewById(R.id.tv_live_share).setOnClickListener(v -> presenter.requestShare(shareType()));
         findViewById(R.id.tv_live_close).setOnClickListener(v -> finish());
         start();
     }
@@ -88,6 +91,10 @@ public class LiveAudienceActivity extends BaseActivity implements LiveAudienceCo
 
     void like() {
         presenter.likeLikePost();
+    }
+
+    String shareType() {
+        return "LIVE";
     }
 
     @Override
@@ -161,10 +168,27 @@ public class LiveAudienceActivity extends BaseActivity implements LiveAudienceCo
 
     @Override
     public void setShowShare(SharedInfo sharedInfo) {
+        shareDialog = new SharedCommonDialog(this, startInfo.getLiveRoomId(), sharedInfo.getToUrl(), sharedInfo.getTitleText(),
+                sharedInfo.getTitleCon(), sharedInfo.getImgUrl(), sharedInfo.getAction(), sharedInfo.getToUrl());
+        shareDialog.setViewOnChangeListener(new SharedCommonDialog.OnViewChangeListener() {
+            @Override
+            public void OnClick(String newsId, String toUrl) {
+                presenter.requestSharePoster(shareType(), toUrl);
+            }
+
+            @Override
+            public void OnClick(int type) {
+                if (type != SharedCommonDialog.WX_CANCEL) {
+                    presenter.addForwardingCount();
+                }
+            }
+        });
+        shareDialog.show();
     }
 
     @Override
     public void setShowSharePoster(SharedInfo sharedInfo) {
+        shareDialog.showPoster(sharedInfo);
     }
 
     /** The presenter passes true when the room has no products: the products button shows only when it has some. */

@@ -41,4 +41,9 @@ public class VideoPlayerActivity extends LiveAudienceActivity {
     void like() {
         presenter.likeVideo();
     }
+
+    @Override
+    String shareType() {
+        return "VIDEO";
+    }
 }

@@ -35,6 +35,8 @@ import java.util.ArrayList;
 import java.util.List;
 
 import backend.Request;
+import com.umeng.socialize.ShareAction;
+import com.umeng.socialize.media.UMWeb;
 import live.RoomChannel;
 
 import static org.junit.Assert.assertEquals;
@@ -249,5 +251,25 @@ public class LiveAudienceActivityTest {
 
         video.tvProducts.performClick();
         tap("2. 维生素C咀嚼片 60片  ¥39.9");
+    }
+
+    @Test
+    public void aShareCountsAForwardAndItsPosterOpensThePosterScreen() {
+        LiveAudienceActivity room = room();
+        JSONObject data = standIn.server.data("live").getJSONArray("rooms").getJSONObject(0);
+        data.put("cover", "");
+        room.findViewById(R.id.tv_live_share).performClick();
+        StandIn.idleUntil(() -> room.shareDialog != null && room.shareDialog.isShowing());
+        room.shareDialog.findViewById(R.id.ll_wx).performClick();
+        assertEquals("https://h5.example/live/share?id=r1", ((UMWeb) ShareAction.shared.get(ShareAction.shared.size() - 1).media).url);
+        StandIn.idleUntil(() -> data.getIntValue("forwardingAmount") == 1);
+
+        VideoPlayerActivity video = video();
+        video.findViewById(R.id.tv_live_share).performClick();
+        StandIn.idleUntil(() -> video.shareDialog != null && video.shareDialog.isShowing());
+        video.shareDialog.findViewById(R.id.ll_poster).performClick();
+        StandIn.idleUntil(() -> !video.shareDialog.isShowing());
+        assertEquals("https://img.example/poster/v1.png?toUrl=https://h5.example/live/share?id=v1",
+                shadowOf(video).getNextStartedActivity().getStringExtra("posterUrl"));
     }
 }
