@@ -150,6 +150,8 @@ public class MainActivityTest {
 
         main.findViewById(R.id.tv_mine_orders).performClick();
         assertEquals("com.netease.nim.yunduo.ui.mine.order.OrderListActivity", shadowOf(main).getNextStartedActivity().getComponent().getClassName());
+        main.findViewById(R.id.tv_mine_after_sale).performClick();
+        assertEquals("com.netease.nim.yunduo.ui.mine.order.aftersale.CheckAfterSaleActivity", shadowOf(main).getNextStartedActivity().getComponent().getClassName());
         main.findViewById(R.id.tv_mine_settings).performClick();
         assertEquals("com.netease.nim.yunduo.ui.mine.showsetting.ShowSettingActivity", shadowOf(main).getNextStartedActivity().getComponent().getClassName());
         main.findViewById(R.id.tv_mine_city).performClick();
