@@ -14,8 +14,10 @@ import android.widget.TextView;
 
 import androidx.fragment.app.Fragment;
 import androidx.viewpager.widget.ViewPager;
+import androidx.recyclerview.widget.RecyclerView;
 
 import com.alibaba.fastjson.JSONArray;
+import com.galsalor.lib_author.fragment.AuthorFragment;
 import com.galsalor.lib_common.utils.cache.LocalCacheUtils;
 import com.netease.nim.yunduo.App;
 import com.netease.nim.yunduo.R;
@@ -273,5 +275,16 @@ public class MainActivityTest {
         shadowOf(Looper.getMainLooper()).idle();
         Fragment video = main.getSupportFragmentManager().getFragments().stream().filter(f -> f instanceof VideoFragment).findFirst().get();
         assertEquals("三分钟学会测血压", ((TextView) video.getView().findViewById(R.id.tv_media_list)).getText().toString());
+    }
+
+    @Test
+    public void theNewsAndAuthorTabsShowTheirModulesPages() {
+        MainActivity main = start();
+        main.findViewById(R.id.tab_news).performClick();
+        StandIn.idleUntil(() -> main.findViewById(R.id.rv_menu) != null
+                && ((RecyclerView) main.findViewById(R.id.rv_menu)).getAdapter().getItemCount() == 6);
+        main.findViewById(R.id.tab_author).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertTrue(main.getSupportFragmentManager().getFragments().stream().anyMatch(f -> f instanceof AuthorFragment && f.isVisible()));
     }
 }
