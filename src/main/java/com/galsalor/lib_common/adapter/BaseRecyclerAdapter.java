@@ -70,14 +70,17 @@ public abstract class BaseRecyclerAdapter<T> extends RecyclerView.Adapter<BaseRe
         notifyItemInserted(mList.size() - 1);
     }
 
+    /** The rows after it are bound again, so that what they hold of their position stays true. */
     public void add(int position, T bean) {
         mList.add(position, bean);
         notifyItemInserted(position);
+        notifyItemRangeChanged(position, mList.size() - position);
     }
 
     public void removed(int position) {
         mList.remove(position);
         notifyItemRemoved(position);
+        notifyItemRangeChanged(position, mList.size() - position);
     }
 
     public void setOnItemClickListener(OnItemClickListener onItemClickListener) {

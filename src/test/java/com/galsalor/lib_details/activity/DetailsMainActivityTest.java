@@ -210,6 +210,14 @@ public class DetailsMainActivityTest {
         assertEquals("1", second.getString("level"));
         assertEquals("小王", second.getString("bname"));
         assertEquals("写得好", details.getJSONArray("comments").getJSONObject(5).getString("content"));
+
+        // The new comment moved "阿梅" down a row: a reply there still goes under her comment.
+        row(activity, R.id.rv_details, 7).findViewById(R.id.tv_comment).performClick();
+        input.setText("补充");
+        input.onEditorAction(EditorInfo.IME_ACTION_SEND);
+        StandIn.idleUntil(() -> input.getText().length() == 0);
+        DetailsCommentBean moved = (DetailsCommentBean) ((ItemBean) ((BaseRecyclerAdapter<?>) list(activity, R.id.rv_details).getAdapter()).getItem(7)).getObject();
+        assertEquals("补充", moved.getSonComments().get(0).getContent());
     }
 
     @Test
