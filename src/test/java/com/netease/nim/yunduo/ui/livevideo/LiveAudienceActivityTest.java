@@ -124,6 +124,7 @@ public class LiveAudienceActivityTest {
         assertEquals("25 人观看", text(room, R.id.tv_live_members));
         StandIn.idleUntil(() -> text(room, R.id.tv_live_state).equals("直播状态 1") && room.tvProducts.getVisibility() == View.VISIBLE);
         StandIn.idleUntil(() -> received("createLiveVisitHistory/app").size() == 1);
+        standIn.idleUntilQuiet(1000);
         JSONObject visit = standIn.server.data("live").getJSONArray("visits").getJSONObject(0);
         assertEquals("r1", visit.getString("liveId"));
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(10));
