@@ -137,6 +137,7 @@ final class LiveRoutes {
             server.on(studio + "to" + kind + "Share/app", request -> share(live, request.param("id"), null));
             server.on(studio + "doApp" + kind + "Share/app", request -> share(live, request.param("id"), request.param("toUrl")));
         }
+        registerAnchor(server, live);
     }
 
     /** The share of a room or video: its link, title, text and cover, or with toUrl its poster. */
@@ -190,5 +191,68 @@ final class LiveRoutes {
             }
         }
         return null;
+    }
+
+    /**
+     * The anchor's side: the room's location and settings, its stream started and ended, the
+     * viewers' profiles, and the viewers the anchor blacklists or mutes in a room's group.
+     */
+    private static void registerAnchor(StandInServer server, JSONObject live) {
+        server.on("/api/CTerminalStudio/v0/uploadLocation/app", request -> {
+            JSONObject room = find(live, "rooms", "id", request.param("id"));
+            if (room == null) {
+                return Reply.fail("1", "直播间不存在");
+            }
+            room.put("longitude", request.param("longitude"));
+            room.put("latitude", request.param("latitude"));
+            return Reply.ok("0", null);
+        });
+        server.on("/api/CTerminalStudio/v0/initSetting/app", request -> {
+            JSONObject room = find(live, "rooms", "id", request.param("liveRoomId"));
+            if (room == null) {
+                return Reply.fail("1", "直播间不存在");
+            }
+            room.put("setting", live.getJSONObject("setting").clone());
+            return Reply.ok("0", room.get("setting"));
+        });
+        server.on("/api/media/v0/createLiveStream/app", request -> stream(live, request.param("liveId"), 1));
+        server.on("/api/media/v0/endLiveStream/app", request -> stream(live, request.param("liveId"), 3));
+        server.on("/api/user/center/v0/getPersonInfo/app", request -> {
+            JSONObject viewer = find(live, "viewers", "customerUuid", request.param("customerUuid"));
+            return viewer == null ? Reply.fail("1", "用户不存在") : Reply.ok("0", viewer);
+        });
+        server.on("/api/media/v0/black_list_add/app", request -> {
+            if (find(live, "rooms", "authorId", request.param("From_Account")) == null) {
+                return Reply.fail("1", "主播不存在");
+            }
+            JSONObject entry = new JSONObject().fluentPut("From_Account", request.param("From_Account")).fluentPut("To_Account", request.param("To_Account"));
+            if (!live.getJSONArray("blacklist").contains(entry)) {
+                live.getJSONArray("blacklist").add(entry);
+            }
+            return Reply.ok("0", null);
+        });
+        server.on("/api/media/v0/forbid_send_msg/app", request -> {
+            if (find(live, "rooms", "groupId", request.param("GroupId")) == null) {
+                return Reply.fail("1", "群组不存在");
+            }
+            live.getJSONArray("muted").add(new JSONObject().fluentPut("GroupId", request.param("GroupId"))
+                    .fluentPut("Members_Account", new JSONArray().fluentAdd(request.param("Members_Account")))
+                    .fluentPut("ShutUpTime", request.param("ShutUpTime")));
+            return Reply.ok("0", null);
+        });
+    }
+
+    /** Starts (status 1) or ends (3) a room's stream, named by its group; answers where to push it. */
+    private static Reply stream(JSONObject live, String id, int status) {
+        JSONObject room = find(live, "rooms", "id", id);
+        if (room == null) {
+            return Reply.fail("1", "直播间不存在");
+        }
+        room.put("status", status);
+        JSONObject data = new JSONObject();
+        data.put("pushUrl", live.getString("pushHost") + room.getString("groupId"));
+        data.put("streamName", room.getString("groupId"));
+        data.put("mediaStatus", status);
+        return Reply.ok("0", data);
     }
 }

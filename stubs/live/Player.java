@@ -13,7 +13,7 @@ public class Player {
     }
 
     private final Listener listener;
-    private String source;
+    String source;
     private String state = "idle";
 
     public Player(Listener listener) {
@@ -45,7 +45,7 @@ public class Player {
         return source;
     }
 
-    private void report(String state) {
+    void report(String state) {
         this.state = state;
         Log.i("Player", state + " " + source);
         listener.onState(state, source);

@@ -18,6 +18,9 @@ public final class RoomChannel {
     public static final String GOODS = "goods";
     public static final String CASH_COUPON = "cashCoupon";
     public static final String GOODS_OVER = "goodsOver";
+    /** A viewer's chat line (data: its TCChatEntity JSON) and the anchor's blacklist or mute notice (data: its JSON). */
+    public static final String CHAT = "chat";
+    public static final String MANAGE = "manage";
 
     public interface Listener {
         void onMessage(String type, String data);
