@@ -137,6 +137,7 @@ final class LiveRoutes {
             server.on(studio + "to" + kind + "Share/app", request -> share(live, request.param("id"), null));
             server.on(studio + "doApp" + kind + "Share/app", request -> share(live, request.param("id"), request.param("toUrl")));
         }
+        registerPlayBack(server);
     }
 
     /** The share of a room or video: its link, title, text and cover, or with toUrl its poster. */
@@ -158,7 +159,8 @@ final class LiveRoutes {
 
     private static JSONObject media(JSONObject live, String id) {
         JSONObject room = find(live, "rooms", "id", id);
-        return room != null ? room : find(live, "videos", "id", id);
+        JSONObject video = room != null ? room : find(live, "videos", "id", id);
+        return video != null ? video : find(live, "replays", "id", id);
     }
 
     private static JSONObject popup(JSONObject shop, String uuid, int sortNo) {
@@ -190,5 +192,18 @@ final class LiveRoutes {
             }
         }
         return null;
+    }
+
+    /** A finished live's replays (seed "replays"): deleting one removes it; its share is that of the videos. */
+    static void registerPlayBack(StandInServer server) {
+        JSONObject live = server.data("live");
+        server.on("/api/media/v0/deleteReplay/app", request -> {
+            JSONObject replay = find(live, "replays", "id", request.param("liveReplayId"));
+            if (replay == null) {
+                return Reply.fail("1", "回放不存在");
+            }
+            live.getJSONArray("replays").remove(replay);
+            return Reply.ok("0", replay.getString("id"));
+        });
     }
 }
