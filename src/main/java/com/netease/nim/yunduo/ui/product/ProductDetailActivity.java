@@ -2,7 +2,6 @@ package com.netease.nim.yunduo.ui.product;
 
 import android.content.Context;
 import android.content.Intent;
-import android.os.Bundle;
 import android.text.Html;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -17,10 +16,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.galsalor.lib_common.utils.ToastUtils;
 import com.netease.nim.yunduo.R;
 import com.netease.nim.yunduo.author.bean.product.FunctionItemBean;
-import com.netease.nim.yunduo.author.bean.product.PromotionsBean;
 import com.netease.nim.yunduo.base.BaseActivity;
-import com.netease.nim.yunduo.dialog.ProductDetailBenefitDialog;
-import com.netease.nim.yunduo.dialog.ProductSpecDialog;
 import com.netease.nim.yunduo.ui.mymain.MainActivity;
 import com.netease.nim.yunduo.ui.product.bean.ProductActivityBean;
 import com.netease.nim.yunduo.ui.product.bean.ProductBuyOption;
@@ -30,6 +26,7 @@ import com.netease.nim.yunduo.ui.product.bean.ProductPromoteInfo;
 import com.netease.nim.yunduo.ui.product.bean.ProductTextBean;
 import com.netease.nim.yunduo.utils.GlideImageLoader;
 import com.netease.nim.yunduo.utils.html5.BrowserActivity;
+import com.netease.nim.yunduo.view.BaseInterposer;
 
 import java.util.ArrayList;
 import java.util.Arrays;
@@ -49,7 +46,6 @@ public class ProductDetailActivity extends BaseActivity implements ProductDetail
     private ProductBuyOption.Option option;
     private String buyCount = "1";
     private boolean collected;
-    private View benefitView;
     private FunctionItemBean kefu, share, cart;
     private MoreFunctionAdapter functionAdapter;
 
@@ -121,8 +117,7 @@ public class ProductDetailActivity extends BaseActivity implements ProductDetail
         if (buyOption == null || info == null) {
             return;
         }
-        ProductSpecDialog dialog = new ProductSpecDialog();
-        dialog.setClickResponse((view, data) -> {
+        BaseInterposer.get().getProduceOptionDialog(this, (view, data) -> {
             for (ProductBuyOption.Option each : buyOption.options) {
                 if (each.productUuid.equals(data[0])) {
                     option = each;
@@ -131,21 +126,14 @@ public class ProductDetailActivity extends BaseActivity implements ProductDetail
             buyCount = String.valueOf(data[1]);
             showSpec();
             if (promotionId() != null) {
+                showBenefit();
                 presenter.requestPromoteInfo(chosenUuid(), buyCount, promotionId());
             }
             if (view.getId() != R.id.tv_spec_confirm) {
                 addCartOrBuy(view.getId() == R.id.tv_spec_buy);
             }
-        });
-        Bundle bundle = new Bundle();
-        bundle.putSerializable("bean", activityBean);
-        bundle.putSerializable("productBuyOption", buyOption);
-        bundle.putString("buyCount", buyCount);
-        bundle.putString("img", info.image);
-        bundle.putString("price", option == null ? info.price : option.price);
-        bundle.putString("name", info.name);
-        dialog.setArguments(bundle);
-        dialog.show(getSupportFragmentManager(), "ProductSpecDialog");
+        }, buyCount, activityBean, buyOption, info.image, option == null ? info.price : option.price, info.name)
+                .show(getSupportFragmentManager(), "ProductSpecDialog");
     }
 
     private void showSpec() {
@@ -196,30 +184,22 @@ public class ProductDetailActivity extends BaseActivity implements ProductDetail
     @Override
     public void promotionsResult(ProductActivityBean bean) {
         activityBean = bean;
-        benefitView = LayoutInflater.from(this).inflate(R.layout.view_productdetail_benefit, null);
-        if (bean.promotions.size() > 0) {
-            ((TextView) benefitView.findViewById(R.id.benefit_label)).setText(bean.promotions.get(0).typeName);
-            ((TextView) benefitView.findViewById(R.id.benefit_desc)).setText(bean.promotions.get(0).groupTitle);
+        showBenefit();
+        if (promotionId() != null) {
             presenter.requestPromoteInfo(chosenUuid(), buyCount, promotionId());
         }
-        benefitView.setOnClickListener(v -> {
-            ProductDetailBenefitDialog dialog = new ProductDetailBenefitDialog();
-            Bundle bundle = new Bundle();
-            bundle.putSerializable("data", bean);
-            bundle.putString("buyCount", buyCount);
-            dialog.setArguments(bundle);
-            dialog.show(getSupportFragmentManager(), "ProductDetailBenefitDialog");
-        });
+    }
+
+    /** The benefit row of Interposer for the chosen count: it opens the promotions for that count. */
+    private void showBenefit() {
         FrameLayout container = findViewById(R.id.fl_product_benefit);
         container.removeAllViews();
-        container.addView(benefitView);
+        container.addView(BaseInterposer.get().getProductDetailBenefit(this, buyCount, activityBean, null));
     }
 
     @Override
     public void promoteInfoResult(ProductPromoteInfo info) {
-        PromotionsBean promotion = info.promotion;
-        ((TextView) benefitView.findViewById(R.id.benefit_desc)).setText(promotion.groupTitle);
-        ((TextView) benefitView.findViewById(R.id.benefit_subdesc)).setText(promotion.groupSubTitle);
+        BaseInterposer.get().updatePromoteInfo(info);
     }
 
     @Override

@@ -151,6 +151,8 @@ public class ProductDetailActivityTest {
         assertEquals(3, line.getIntValue("buyCount"));
         assertEquals("DEFAULT", line.getString("channelType"));
         assertEquals("m01", line.getJSONArray("promotions").getJSONObject(0).getString("promotionId"));
+        ((android.view.ViewGroup) screen.findViewById(R.id.fl_product_benefit)).getChildAt(0).performClick();
+        assertEquals("购买 3 件可享优惠", text(dialog(screen, "ProductDetailBenefitDialog"), R.id.tv_benefit_title));
     }
 
     @Test
