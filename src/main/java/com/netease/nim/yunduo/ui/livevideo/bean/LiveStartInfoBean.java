@@ -2,7 +2,7 @@ package com.netease.nim.yunduo.ui.livevideo.bean;
 
 import java.io.Serializable;
 
-/** What a live screen was opened with: the room, its author, cover, title and token, and its pages and ids. */
+/** What the anchor's start-live screen or a replay is opened with: the room, its anchor, stream, H5 pages and replay ids. */
 public class LiveStartInfoBean implements Serializable {
     private String id;
     private String authorId;
@@ -12,8 +12,13 @@ public class LiveStartInfoBean implements Serializable {
     private int haveProduct;
     private String userSmallId;
     private String productUrl;
+    private String couponUrl;
     private String setUrl;
     private String liveId;
+    private String pushType;
+    private String groupId;
+    private String pushUrl;
+    private String rtmppullUrl;
     private String fileId;
     private String productId;
     private String playbackId;
@@ -25,6 +30,10 @@ public class LiveStartInfoBean implements Serializable {
         this.title = title;
         this.token = token;
         this.haveProduct = haveProduct;
+    }
+
+    public String getId() {
+        return id;
     }
 
     public String getAuthorId() {
@@ -47,28 +56,60 @@ public class LiveStartInfoBean implements Serializable {
         return haveProduct;
     }
 
-    public void setUserSmallId(String userSmallId) {
-        this.userSmallId = userSmallId;
-    }
-
     public String getProductUrl() {
         return productUrl;
     }
 
-    public void setProductUrl(String productUrl) {
-        this.productUrl = productUrl;
+    public String getCouponUrl() {
+        return couponUrl;
     }
 
-    public void setSetUrl(String setUrl) {
-        this.setUrl = setUrl;
+    public String getSetUrl() {
+        return setUrl;
     }
 
     public String getLiveId() {
         return liveId;
     }
 
+    public String getGroupId() {
+        return groupId;
+    }
+
+    public void setUserSmallId(String userSmallId) {
+        this.userSmallId = userSmallId;
+    }
+
+    public void setProductUrl(String productUrl) {
+        this.productUrl = productUrl;
+    }
+
+    public void setCouponUrl(String couponUrl) {
+        this.couponUrl = couponUrl;
+    }
+
+    public void setSetUrl(String setUrl) {
+        this.setUrl = setUrl;
+    }
+
     public void setLiveId(String liveId) {
         this.liveId = liveId;
+    }
+
+    public void setPushType(String pushType) {
+        this.pushType = pushType;
+    }
+
+    public void setGroupId(String groupId) {
+        this.groupId = groupId;
+    }
+
+    public void setPushUrl(String pushUrl) {
+        this.pushUrl = pushUrl;
+    }
+
+    public void setRtmppullUrl(String rtmppullUrl) {
+        this.rtmppullUrl = rtmppullUrl;
     }
 
     public String getFileId() {
