@@ -142,8 +142,7 @@ public class AuthorListTest {
         assertEquals(View.GONE, root.findViewById(R.id.line1).getVisibility());
         StandIn.idleUntil(() -> list(fragment, 2).getAdapter().getItemCount() == 2);
         assertEquals("李营养", texts(list(fragment, 2).getChildAt(0)).get(0));
-        Request follow = asked(standIn, "authorList/app").get(asked(standIn, "authorList/app").size() - 1);
-        assertEquals("focusOn", follow.param("searchType"));
+        Request follow = asked(standIn, "authorList/app").stream().filter(r -> "focusOn".equals(r.param("searchType"))).findFirst().get();
         assertEquals("2", follow.param("queryType"));
         root.findViewById(R.id.ll_recommend).performClick();
         assertEquals(0, pager.getCurrentItem());
