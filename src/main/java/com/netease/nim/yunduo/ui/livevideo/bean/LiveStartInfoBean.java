@@ -2,7 +2,7 @@ package com.netease.nim.yunduo.ui.livevideo.bean;
 
 import java.io.Serializable;
 
-/** What the anchor's start-live screen is opened with: the room, its anchor, stream and H5 pages. */
+/** What the anchor's start-live screen or a replay is opened with: the room, its anchor, stream, H5 pages and replay ids. */
 public class LiveStartInfoBean implements Serializable {
     private String id;
     private String authorId;
@@ -19,6 +19,9 @@ public class LiveStartInfoBean implements Serializable {
     private String groupId;
     private String pushUrl;
     private String rtmppullUrl;
+    private String fileId;
+    private String productId;
+    private String playbackId;
 
     public LiveStartInfoBean(String id, String authorId, String thumbnailUrl, String title, String token, int haveProduct) {
         this.id = id;
@@ -37,12 +40,20 @@ public class LiveStartInfoBean implements Serializable {
         return authorId;
     }
 
+    public String getThumbnailUrl() {
+        return thumbnailUrl;
+    }
+
     public String getTitle() {
         return title;
     }
 
     public String getToken() {
         return token;
+    }
+
+    public int getHaveProduct() {
+        return haveProduct;
     }
 
     public String getProductUrl() {
@@ -99,5 +110,29 @@ public class LiveStartInfoBean implements Serializable {
 
     public void setRtmppullUrl(String rtmppullUrl) {
         this.rtmppullUrl = rtmppullUrl;
+    }
+
+    public String getFileId() {
+        return fileId;
+    }
+
+    public void setFileId(String fileId) {
+        this.fileId = fileId;
+    }
+
+    public String getProductId() {
+        return productId;
+    }
+
+    public void setProductId(String productId) {
+        this.productId = productId;
+    }
+
+    public String getPlaybackId() {
+        return playbackId;
+    }
+
+    public void setPlaybackId(String playbackId) {
+        this.playbackId = playbackId;
     }
 }
