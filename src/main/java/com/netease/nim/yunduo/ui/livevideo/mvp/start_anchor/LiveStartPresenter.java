@@ -360,14 +360,14 @@ public class LiveStartPresenter extends BasePresenter implements LiveStartContra
                 // An empty string stands for "no count" in both the success and failure paths.
                 if (mView != null && bean != null) {
                     mView.setLiveLike(bean.getData());
-                } else if (mView != null) {
+                } else {
                     mView.setLiveLike("");
                 }
             }
 
             @Override
             public void requestFail(String msg, String code) {
-                if (mView != null) mView.setLiveLike("");
+                mView.setLiveLike("");
             }
         });
     }
