@@ -137,7 +137,7 @@ final class LiveRoutes {
             server.on(studio + "to" + kind + "Share/app", request -> share(live, request.param("id"), null));
             server.on(studio + "doApp" + kind + "Share/app", request -> share(live, request.param("id"), request.param("toUrl")));
         }
-        registerPlayBack(server);
+        registerPlayBack(server, live);
         registerAnchor(server, live);
     }
 
@@ -196,8 +196,7 @@ final class LiveRoutes {
     }
 
     /** A finished live's replays (seed "replays"): deleting one removes it; its share is that of the videos. */
-    static void registerPlayBack(StandInServer server) {
-        JSONObject live = server.data("live");
+    private static void registerPlayBack(StandInServer server, JSONObject live) {
         server.on("/api/media/v0/deleteReplay/app", request -> {
             JSONObject replay = find(live, "replays", "id", request.param("liveReplayId"));
             if (replay == null) {
