@@ -151,7 +151,7 @@ public class LiveStartActivityTest {
         assertEquals(null, guest(anchor));
 
         chat.performItemClick(null, 0, 0);
-        StandIn.idleUntil(() -> guest(anchor) != null);
+        standIn.idleUntilQuiet(300); // the profile's answers are in before the card closes
         guest(anchor).findViewById(R.id.guest_lh_text).performClick();
         AlertDialog confirm = (AlertDialog) ShadowDialog.getLatestDialog();
         confirm.getButton(AlertDialog.BUTTON_POSITIVE).performClick();
@@ -165,7 +165,7 @@ public class LiveStartActivityTest {
         assertEquals(null, guest(anchor));
 
         chat.performItemClick(null, 0, 0);
-        StandIn.idleUntil(() -> guest(anchor) != null);
+        standIn.idleUntilQuiet(300); // the profile's answers are in before the card closes
         guest(anchor).findViewById(R.id.guest_qx_text).performClick();
         StandIn.idleUntil(() -> guest(anchor) == null);
     }
