@@ -8,7 +8,7 @@ import java.util.Map;
 import java.util.TreeMap;
 
 /**
- * The main screen's endpoints: message counts, coupons, live passphrases, ads, accounts, the home
+ * The main screen's endpoints: message counts, coupons, live passphrases, ads, accounts and visitors, the home
  * live block and what the app preloads (categories with their goods from products.json, banners,
  * the function row, home categories and head lines) (seed main.json).
  */
@@ -70,6 +70,12 @@ final class MainRoutes {
             JSONObject account = find(main.getJSONArray("accounts"), "loginName", request.param("loginName"));
             boolean right = account != null && account.getString("pwd").equals(request.param("pwd"));
             return account(main, right ? account : null, "501", "账号或密码错误");
+        });
+        server.on("/api/user/account/v0/tourists/submit/app", request -> {
+            main.put("visitors", main.getIntValue("visitors") + 1);
+            JSONObject visitor = new JSONObject();
+            visitor.put("customerUuid", "tourists-" + main.getIntValue("visitors"));
+            return Reply.ok("0", visitor);
         });
         server.on("/api/index/v0/liveNavigate/app", request -> {
             JSONObject live = main.getJSONArray("lives").getJSONObject(0);

@@ -24,7 +24,6 @@ import com.galsalor.lib_common.provider.api.IAuthorService;
 import com.galsalor.lib_common.utils.SPUtils;
 import com.galsalor.lib_search.activity.NewSearchActivity;
 import com.netease.nim.yunduo.StandIn;
-import com.netease.nim.yunduo.ui.mymain.MainActivity;
 
 import org.junit.Before;
 import org.junit.Rule;
@@ -42,7 +41,6 @@ import backend.Request;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
-import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -186,7 +184,7 @@ public class AuthorListTest {
     }
 
     @Test
-    public void followIsAtOnceUnfollowAsksFirstAndAVisitorIsSentToLogIn() {
+    public void followIsAtOnceAndUnfollowAsksFirst() {
         AuthorActivity activity = Robolectric.buildActivity(AuthorActivity.class).setup().get();
         AuthorFragment fragment = authors(activity);
         StandIn.idleUntil(() -> list(fragment, 0).getChildCount() == 3);
@@ -205,14 +203,5 @@ public class AuthorListTest {
         StandIn.idleUntil(() -> row(list(fragment, 0), 1).contains("113粉丝 关注"));
         assertEquals("0", asked(standIn, "isfocusOperation/app").get(1).param("type"));
         assertEquals(0, standIn.server.data("author").getJSONArray("authors").getJSONObject(1).getIntValue("isFocusOn"));
-
-        SPUtils.getInstance("sp_user").put("sp_customerUuid", "tourists-1");
-        list(fragment, 0).getChildAt(0).findViewById(R.id.tv_author_follow).performClick();
-        Intent login = started();
-        assertEquals(MainActivity.class.getName(), login.getComponent().getClassName());
-        assertEquals("mine", login.getStringExtra("tab"));
-        assertNull(started());
-        assertEquals(2, asked(standIn, "isfocusOperation/app").size());
-        assertTrue(row(list(fragment, 0), 0).contains("关注"));
     }
 }

@@ -51,18 +51,23 @@ public class App extends BaseApp {
         AppJoint.register(ITopicService.class, new ApiAuthorServiceImpl());
     }
 
-    /** Fetches the feature switches (getSwitchs) into switchData, where LocalCacheUtils reads them. */
-    public static void requestSwitchs() {
+    /**
+     * Fetches the feature switches (getSwitchs) into switchData, where LocalCacheUtils reads them,
+     * then runs then, whether they came or not.
+     */
+    public static void requestSwitchs(Runnable then) {
         new BasePostRequest().requestString(CommonNet.GET_VERSION_CONTROL, new HashMap<>(), new BasePostRequest.CallBackString() {
             @Override
             public void requestSuccess(String data, String msg, String code) {
                 if ("0".equals(code)) {
                     switchData = data;
                 }
+                then.run();
             }
 
             @Override
             public void requestFail(String code, String msg) {
+                then.run();
             }
         });
     }

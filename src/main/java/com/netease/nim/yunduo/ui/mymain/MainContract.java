@@ -36,5 +36,6 @@ public class MainContract {
         void appToChangeAccounts(String changeCustomerUuid);
         void wxLogin(Map<String,String> map);
         void accountLogin(Map<String,String> map);
+        void requestVisitor();
     }
 }

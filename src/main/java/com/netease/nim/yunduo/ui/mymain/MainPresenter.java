@@ -5,6 +5,7 @@ import android.text.TextUtils;
 import com.alibaba.fastjson.JSON;
 import com.alibaba.fastjson.JSONObject;
 import com.galsalor.lib_common.constants.AppGlobals;
+import com.galsalor.lib_common.constants.CommonNet;
 import com.galsalor.lib_common.utils.ToastUtils;
 import com.galsalor.lib_common.utils.cache.LocalCacheUtils;
 import com.netease.nim.yunduo.App;
@@ -15,6 +16,7 @@ import com.netease.nim.yunduo.ui.home.SplashAdvertisementResult;
 import com.netease.nim.yunduo.ui.livevideo.bean.VideoLiveInfoBean;
 import com.netease.nim.yunduo.utils.ClipboardUtils;
 import com.netease.nim.yunduo.utils.GsonUtil;
+import com.netease.nim.yunduo.utils.SPUtils;
 import com.netease.nim.yunduo.utils.StringUtil;
 
 import java.util.HashMap;
@@ -277,6 +279,23 @@ public class MainPresenter extends BasePresenter implements MainContract.present
             @Override
             public void requestFail(String errCode, String errMsg) {
 
+            }
+        });
+    }
+
+    /** A visitor's account for a start with nobody stored: its uuid is kept as the user's until a login. */
+    @Override
+    public void requestVisitor() {
+        basePostRequest.requestString(CommonNet.VISITOR_URL, new HashMap<>(), new BasePostRequest.CallBackString() {
+            @Override
+            public void requestSuccess(String entity, String errMsg, String errCode) {
+                if ("0".equals(errCode) && !TextUtils.isEmpty(entity)) {
+                    SPUtils.getInstance("sp_user").put("sp_customerUuid", JSON.parseObject(entity).getString("customerUuid"));
+                }
+            }
+
+            @Override
+            public void requestFail(String errCode, String errMsg) {
             }
         });
     }

@@ -18,9 +18,12 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.alibaba.fastjson.JSONArray;
 import com.galsalor.lib_author.fragment.AuthorFragment;
+import com.google.gson.Gson;
 import com.galsalor.lib_common.utils.cache.LocalCacheUtils;
 import com.netease.nim.yunduo.App;
 import com.netease.nim.yunduo.R;
+import com.netease.nim.yunduo.ui.health_examination.DoctorActivity;
+import com.netease.nim.yunduo.ui.report.ReportTypeActivity;
 import com.netease.nim.yunduo.StandIn;
 import com.netease.nim.yunduo.ui.livevideo.LiveAudienceActivity;
 import com.netease.nim.yunduo.home.fragment.VideoFragment;
@@ -96,6 +99,8 @@ public class MainActivityTest {
         standIn.server.on("/api/appinteface/innerMessageNew/getMessageAllCount", request -> Reply.fail("1001", "请先登录"));
         MainActivity main = start();
         StandIn.idleUntil(() -> "请先登录".equals(toast()));
+        standIn.idleUntilQuiet(300);
+        assertEquals(1, ShadowToast.shownToastCount());
         assertEquals("", text(main, R.id.tv_message_badge));
     }
 
@@ -103,6 +108,8 @@ public class MainActivityTest {
     public void theAdPrefetchCachesTheFirstAdAndClearsItWhenThereIsNone() {
         start();
         StandIn.idleUntil(() -> LocalCacheUtils.getCacheData("start_ad") != null);
+        String ad = new Gson().toJson((Object) LocalCacheUtils.getCacheData("start_ad"));
+        assertTrue(ad, ad.contains("spring.png") && ad.contains("/activity/spring"));
         standIn.server.data("main").getJSONArray("ads").clear();
         start();
         StandIn.idleUntil(() -> LocalCacheUtils.getCacheData("start_ad") == null);
@@ -127,6 +134,7 @@ public class MainActivityTest {
 
     @Test
     public void theMineTabLogsInSwitchesAndRefusesWrongPasswords() {
+        SPUtils.getInstance("sp_user").put("sp_customerUuid", "tourists-9");
         MainActivity main = Robolectric.buildActivity(MainActivity.class, new Intent().putExtra("tab", "mine")).setup().get();
         assertEquals(View.VISIBLE, main.findViewById(R.id.main_mine).getVisibility());
         assertEquals(View.VISIBLE, main.findViewById(R.id.mine_login_form).getVisibility());
@@ -134,7 +142,7 @@ public class MainActivityTest {
         logIn(main, "13800000001", "000000");
         StandIn.idleUntil(() -> "账号或密码错误".equals(toast()));
         assertEquals(View.VISIBLE, main.findViewById(R.id.mine_login_form).getVisibility());
-        assertEquals("", SPUtils.getInstance("sp_user").getString("sp_customerUuid"));
+        assertEquals("tourists-9", SPUtils.getInstance("sp_user").getString("sp_customerUuid"));
 
         logIn(main, "13800000001", "123456");
         StandIn.idleUntil(() -> main.findViewById(R.id.mine_entries).getVisibility() == View.VISIBLE);
@@ -152,6 +160,12 @@ public class MainActivityTest {
 
         main.findViewById(R.id.tv_mine_orders).performClick();
         assertEquals("com.netease.nim.yunduo.ui.mine.order.OrderListActivity", shadowOf(main).getNextStartedActivity().getComponent().getClassName());
+        main.findViewById(R.id.tv_mine_virtual_orders).performClick();
+        assertEquals("virtual", shadowOf(main).getNextStartedActivity().getStringExtra("orderType"));
+        main.findViewById(R.id.tv_mine_reports).performClick();
+        assertEquals(ReportTypeActivity.class.getName(), shadowOf(main).getNextStartedActivity().getComponent().getClassName());
+        main.findViewById(R.id.tv_mine_doctors).performClick();
+        assertEquals(DoctorActivity.class.getName(), shadowOf(main).getNextStartedActivity().getComponent().getClassName());
         main.findViewById(R.id.tv_mine_after_sale).performClick();
         assertEquals("com.netease.nim.yunduo.ui.mine.order.aftersale.CheckAfterSaleActivity", shadowOf(main).getNextStartedActivity().getComponent().getClassName());
         main.findViewById(R.id.tv_mine_settings).performClick();
@@ -226,10 +240,12 @@ public class MainActivityTest {
     }
 
     @Test
-    public void theHomeLiveBlockShowsTheServersPicturesAndOpensTheLiveList() {
+    public void theHomeLiveBlockShowsTheServersTitleAndPicturesAndOpensTheLiveList() {
+        App.switchData = null;
         MainActivity main = start();
+        StandIn.idleUntil(() -> main.findViewById(R.id.live_pic3) != null && main.findViewById(R.id.live_pic3).hasOnClickListeners());
+        assertEquals("健康直播", text(main, R.id.live_title));
         View pic = main.findViewById(R.id.live_pic3);
-        StandIn.idleUntil(() -> pic.hasOnClickListeners());
         assertTrue(pic.getLayoutParams().width > 0);
         pic.performClick();
         assertEquals(LiveListActivity.class.getName(), shadowOf(main).getNextStartedActivity().getComponent().getClassName());
@@ -278,13 +294,25 @@ public class MainActivityTest {
     }
 
     @Test
-    public void theNewsAndAuthorTabsShowTheirModulesPages() {
+    public void theNewsAndAuthorTabsShowTheirModulesPagesAndAVisitorsFollowOpensTheLogin() {
         MainActivity main = start();
+        StandIn.idleUntil(() -> SPUtils.getInstance("sp_user").getString("sp_customerUuid").startsWith("tourists"));
         main.findViewById(R.id.tab_news).performClick();
         StandIn.idleUntil(() -> main.findViewById(R.id.rv_menu) != null
                 && ((RecyclerView) main.findViewById(R.id.rv_menu)).getAdapter().getItemCount() == 6);
         main.findViewById(R.id.tab_author).performClick();
         shadowOf(Looper.getMainLooper()).idle();
-        assertTrue(main.getSupportFragmentManager().getFragments().stream().anyMatch(f -> f instanceof AuthorFragment && f.isVisible()));
+        AuthorFragment authors = (AuthorFragment) main.getSupportFragmentManager().findFragmentById(R.id.main_fragment_container);
+        assertTrue(authors.isVisible());
+        StandIn.idleUntil(() -> authorList(authors).getAdapter().getItemCount() == 3);
+        assertEquals("王健康", ((TextView) authorList(authors).getChildAt(0).findViewById(R.id.tv_read_name)).getText().toString());
+        authorList(authors).getChildAt(0).findViewById(R.id.tv_author_follow).performClick();
+        assertEquals("mine", shadowOf(app).getNextStartedActivity().getStringExtra("tab"));
+        standIn.idleUntilQuiet(300);
+        assertTrue(asked("isfocusOperation/app").isEmpty());
+    }
+
+    private static RecyclerView authorList(AuthorFragment authors) {
+        return authors.getChildFragmentManager().findFragmentByTag("android:switcher:" + R.id.vp_author + ":0").getView().findViewById(R.id.recycler_view);
     }
 }
