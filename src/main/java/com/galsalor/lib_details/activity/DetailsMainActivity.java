@@ -684,6 +684,9 @@ public class DetailsMainActivity extends MBaseActivity<ActivityDetailsMainBindin
                     detailsCommentBean.setPublishedTime(publishedTime);
                     detailsCommentBean.setNewsId(viewModel.getNewsId());
                     detailsCommentBean.setId(newId);
+                    // The view model finds a comment row's bean in this list by its place among the rows.
+                    DetailsCommentResult shown = viewModel.getCommentListResult().getValue() == null ? null : viewModel.getCommentListResult().getValue().get("success");
+                    if (shown != null && shown.getCommentsArray() != null) shown.getCommentsArray().add(0, detailsCommentBean);
 
                     ItemBean item_details_content = new ItemBean();
                     item_details_content.setItem_type(7);

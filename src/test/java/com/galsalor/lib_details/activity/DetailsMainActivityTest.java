@@ -244,6 +244,27 @@ public class DetailsMainActivityTest {
     }
 
     @Test
+    public void moreRepliesAfterTwoPostsLoadUnderTheirOwnComment() {
+        DetailsMainActivity activity = loaded("n-101");
+        TextView input = activity.findViewById(R.id.et_input);
+        for (String content : List.of("写得好", "再来一条")) {
+            input.setText(content);
+            input.onEditorAction(EditorInfo.IME_ACTION_SEND);
+            StandIn.idleUntil(() -> input.getText().length() == 0);
+        }
+        // "阿梅" is now row 8 and "小王" row 9.
+        RecyclerView replies = row(activity, R.id.rv_details, 8).findViewById(R.id.rv_comment_refer);
+        replies.measure(View.MeasureSpec.makeMeasureSpec(800, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(2000, View.MeasureSpec.EXACTLY));
+        replies.layout(0, 0, 800, 2000);
+        replies.findViewHolderForAdapterPosition(2).itemView.performClick();
+        StandIn.idleUntil(() -> row(activity, R.id.rv_details, 8).<RecyclerView>findViewById(R.id.rv_comment_refer)
+                .getAdapter().getItemViewType(2) == 16);
+        BaseRecyclerAdapter<?> adapter = (BaseRecyclerAdapter<?>) list(activity, R.id.rv_details).getAdapter();
+        assertEquals("阿梅", ((DetailsCommentBean) ((ItemBean) adapter.getItem(8)).getObject()).getSonComments().get(2).getBname());
+        assertTrue(((DetailsCommentBean) ((ItemBean) adapter.getItem(9)).getObject()).getSonComments().isEmpty());
+    }
+
+    @Test
     public void likeAndCollectReachTheServer() {
         DetailsMainActivity activity = loaded("n-101");
         activity.findViewById(R.id.btn_like).performClick();
