@@ -264,6 +264,10 @@ public class LiveAudienceActivity extends BaseActivity implements LiveAudienceCo
     public void setVideoInfoBean(VideoInfoBean videoInfoBean) {
         tvTitle.setText(videoInfoBean.getTitle());
         tvMembers.setText(getString(R.string.live_members, String.valueOf(videoInfoBean.getPlayAmount())));
+        // The like toggles the start info's praise, so it takes the video's own.
+        startInfo.setPraiseState(videoInfoBean.getPraiseState());
+        startInfo.setPraiseAmount(videoInfoBean.getPraiseAmount());
+        setVideoLike(videoInfoBean);
     }
 
     @Override

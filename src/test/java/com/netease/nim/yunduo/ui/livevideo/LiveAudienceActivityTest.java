@@ -40,6 +40,8 @@ import com.umeng.socialize.media.UMWeb;
 import live.RoomChannel;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 @RunWith(RobolectricTestRunner.class)
@@ -252,6 +254,21 @@ public class LiveAudienceActivityTest {
 
         video.tvProducts.performClick();
         tap("2. 维生素C咀嚼片 60片  ¥39.9");
+    }
+
+    @Test
+    public void aVideoOpenedLikeTheAuthorsWorksShowsAndTogglesItsOwnLike() {
+        // The extras of AllMoveVideoActivity, which carry no praise.
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), VideoPlayerActivity.class)
+                .putExtra("pusher_id", "a1").putExtra("room_id", "v2").putExtra("file_id", "file-v2")
+                .putExtra("member_count", "950").putExtra("title_name", "早餐搭配");
+        VideoPlayerActivity video = Robolectric.buildActivity(VideoPlayerActivity.class, intent).setup().get();
+        StandIn.idleUntil(() -> text(video, R.id.tv_live_like).equals("♥ 8"));
+        assertTrue(video.tvLike.isSelected());
+        video.tvLike.performClick();
+        StandIn.idleUntil(() -> text(video, R.id.tv_live_like).equals("♥ 7"));
+        assertFalse(video.tvLike.isSelected());
+        assertEquals(0, standIn.server.data("live").getJSONArray("videos").getJSONObject(1).getIntValue("praiseState"));
     }
 
     @Test
