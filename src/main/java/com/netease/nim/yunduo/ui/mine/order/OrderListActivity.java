@@ -13,12 +13,17 @@ import androidx.viewpager.widget.ViewPager;
 import com.alibaba.fastjson.JSON;
 import com.alibaba.fastjson.JSONObject;
 import com.galsalor.lib_common.adapter.CommonPagerAdapter;
+import com.galsalor.lib_common.bean.login.MessageEventEntity;
 import com.galsalor.lib_common.utils.ToastUtils;
 import com.netease.nim.yunduo.App;
 import com.netease.nim.yunduo.R;
 import com.netease.nim.yunduo.base.BaseActivity;
 import com.netease.nim.yunduo.ui.mine.order.fragment.OrderFragment;
 import com.netease.nim.yunduo.ui.mine.order.module.OrderTitle;
+
+import org.greenrobot.eventbus.EventBus;
+import org.greenrobot.eventbus.Subscribe;
+import org.greenrobot.eventbus.ThreadMode;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -28,7 +33,8 @@ import java.util.Map;
 /**
  * 我的订单: one OrderFragment tab per OrderTitle of the order type (extra "orderType": "virtual"
  * for virtual orders through the proxy, else mall orders), each tab showing its badge count. The
- * counts reload when a tab pulls to refresh; everything reloads after an order was cancelled.
+ * counts reload when a tab pulls to refresh or changes an order; everything reloads after an
+ * order was cancelled.
  */
 public class OrderListActivity extends BaseActivity implements OrderListContract.view {
     private OrderListPreseenter presenter;
@@ -54,6 +60,9 @@ public class OrderListActivity extends BaseActivity implements OrderListContract
 
     @Override
     public void doBusiness(Context context) {
+        if (!EventBus.getDefault().isRegistered(this)) {
+            EventBus.getDefault().register(this);
+        }
         orderType = getIntent().getStringExtra("orderType") == null ? "mall" : getIntent().getStringExtra("orderType");
         ((TextView) findViewById(R.id.bar_title)).setText(R.string.order_list_title);
         findViewById(R.id.backBtn).setOnClickListener(v -> finish());
@@ -139,6 +148,17 @@ public class OrderListActivity extends BaseActivity implements OrderListContract
 
     @Override
     public void onDestroyView() {
+        if (EventBus.getDefault().isRegistered(this)) {
+            EventBus.getDefault().unregister(this);
+        }
         presenter.onDestroy();
+    }
+
+    /** A tab's cancel, delete or receipt (47300) changes the counts. */
+    @Subscribe(threadMode = ThreadMode.MAIN)
+    public void onMessageEvent(MessageEventEntity event) {
+        if (event.code == 47300) {
+            requestCounts();
+        }
     }
 }

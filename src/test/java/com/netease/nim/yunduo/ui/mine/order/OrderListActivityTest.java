@@ -198,6 +198,13 @@ public class OrderListActivityTest {
     }
 
     @Test
+    public void aCancelInATabAsksForTheTabCountsAgain() {
+        OrderListActivity activity = start("mall");
+        row(tab(activity, 1), 0).findViewById(R.id.cancel_btn).performClick();
+        StandIn.idleUntil(() -> tabs(activity).get(1).equals("待付款(1)"));
+    }
+
+    @Test
     public void anOrderAwaitingDeliveryIsCancelledWithAReason() {
         OrderListActivity activity = start("mall");
         row(tab(activity, 2), 0).findViewById(R.id.cancel_btn).performClick();
