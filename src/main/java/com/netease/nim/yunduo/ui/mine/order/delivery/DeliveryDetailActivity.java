@@ -1,6 +1,7 @@
 package com.netease.nim.yunduo.ui.mine.order.delivery;
 
 import android.content.Context;
+import android.content.Intent;
 import android.widget.ArrayAdapter;
 import android.widget.ListView;
 import android.widget.TextView;
@@ -20,7 +21,7 @@ import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
 
-/** 包裹详情: the delivery (extra "order_id": its id) with its courier, state and products. */
+/** 包裹详情: the delivery (extra "order_id": its id) with its courier, state and products; a product opens the exchange form. */
 public class DeliveryDetailActivity extends BaseActivity {
     protected TextView title;
     protected TextView deliveryInfo;
@@ -43,6 +44,8 @@ public class DeliveryDetailActivity extends BaseActivity {
     protected void load() {
         title.setText(R.string.delivery_detail_title);
         request(CommonNet.RECEIVED_DETAILS_URL, "deliveryMain");
+        deliveryList.setOnItemClickListener((parent, view, position, id) ->
+                startActivity(new Intent(mContext, DeliveryExchangeActivity.class).putExtra("order_id", getIntent().getStringExtra("order_id"))));
     }
 
     /** Asks the url for the extra "order_id" sent as key, and shows the answer. */

@@ -47,4 +47,15 @@ public class DeliveryRecordActivityTest {
         assertEquals("中通快递 ZT7788990011（已签收）", text(detail, R.id.delivery_info));
         assertEquals(2, ((ListView) detail.findViewById(R.id.delivery_list)).getAdapter().getCount());
     }
+
+    @Test
+    public void aProductOfADeliveryOpensTheDeliverysExchangeForm() {
+        Activity detail = Robolectric.buildActivity(DeliveryDetailActivity.class, new Intent().putExtra("order_id", "dl7001")).setup().get();
+        ListView products = detail.findViewById(R.id.delivery_list);
+        StandIn.idleUntil(() -> products.getAdapter() != null);
+        products.performItemClick(null, 1, 1);
+        Intent next = shadowOf(detail).getNextStartedActivity();
+        assertEquals(DeliveryExchangeActivity.class.getName(), next.getComponent().getClassName());
+        assertEquals("dl7001", next.getStringExtra("order_id"));
+    }
 }
