@@ -19,6 +19,7 @@ import com.netease.nim.yunduo.R;
 import com.netease.nim.yunduo.base.BaseFragment;
 import com.netease.nim.yunduo.ui.mine.order.delivery.DeliveryDetailActivity;
 import com.netease.nim.yunduo.ui.mine.order.delivery.DeliveryRecordActivity;
+import com.netease.nim.yunduo.ui.mine.order.detail.AfterOrderDetailActivity;
 import com.netease.nim.yunduo.ui.mine.order.module.DeliveryData;
 import com.netease.nim.yunduo.ui.mine.order.module.DeliveryProductInfo;
 import com.scwang.smart.refresh.layout.SmartRefreshLayout;
@@ -29,8 +30,8 @@ import java.util.Map;
 
 /**
  * One tab of CheckAfterSaleActivity: the after-sale orders of its status (of the order "order_id"
- * when given). A row opens its detail, looks up the order's deliveries, or cancels a request still
- * waiting for review.
+ * when given). A row opens its detail, its order code the order's after-sale detail; it looks up the
+ * order's deliveries, or cancels a request still waiting for review.
  */
 public class AfterSaleFragment extends BaseFragment implements AfterSaleContract.view {
     private AfterSalePresenter presenter;
@@ -135,6 +136,7 @@ public class AfterSaleFragment extends BaseFragment implements AfterSaleContract
             }
             ((TextView) row.findViewById(R.id.order_products)).setText(products);
             row.setOnClickListener(v -> startActivity(new Intent(getContext(), AfterSaleDetailActivity.class).putExtra("uuid", afterSale.getString("id"))));
+            row.findViewById(R.id.order_code).setOnClickListener(v -> startActivity(new Intent(getContext(), AfterOrderDetailActivity.class).putExtra("order_id", afterSale.getString("orderMain"))));
             row.findViewById(R.id.received_btn).setOnClickListener(v -> {
                 orderMain = afterSale.getString("orderMain");
                 Map<String, Object> param = new HashMap<>();

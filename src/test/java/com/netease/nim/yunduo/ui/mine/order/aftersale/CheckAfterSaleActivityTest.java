@@ -13,6 +13,7 @@ import com.alibaba.fastjson.JSONObject;
 import com.netease.nim.yunduo.R;
 import com.netease.nim.yunduo.StandIn;
 import com.netease.nim.yunduo.ui.mine.order.delivery.DeliveryRecordActivity;
+import com.netease.nim.yunduo.ui.mine.order.detail.AfterOrderDetailActivity;
 
 import org.junit.Rule;
 import org.junit.Test;
@@ -67,5 +68,17 @@ public class CheckAfterSaleActivityTest {
         StandIn.idleUntil(() -> standIn.server.received().stream().anyMatch(r -> r.path.endsWith("queryAfterOrderDetails/app") && "as3001".equals(r.param("id"))));
         detailActivity.findViewById(R.id.backBtn).performClick();
         assertTrue(detailActivity.isFinishing());
+    }
+
+    @Test
+    public void anAfterSaleRowsOrderCodeOpensItsOrdersAfterSaleDetail() {
+        Activity activity = Robolectric.buildActivity(CheckAfterSaleActivity.class).setup().get();
+        RecyclerView all = ((ViewPager) activity.findViewById(R.id.after_sale_viewpager)).getChildAt(0).findViewById(R.id.order_list_fra);
+        StandIn.idleUntil(() -> all.getChildCount() == 3);
+        all.getChildAt(0).findViewById(R.id.order_code).performClick();
+        Intent next = shadowOf(activity).getNextStartedActivity();
+        assertEquals(AfterOrderDetailActivity.class.getName(), next.getComponent().getClassName());
+        Activity detail = Robolectric.buildActivity(AfterOrderDetailActivity.class, next).setup().get();
+        StandIn.idleUntil(() -> text(detail.getWindow().getDecorView(), R.id.order_code).contains("MO202612080006"));
     }
 }
