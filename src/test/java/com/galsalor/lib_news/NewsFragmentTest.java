@@ -154,11 +154,14 @@ public class NewsFragmentTest {
         StandIn.idleUntil(() -> pager().getAdapter() != null);
         RecyclerView articles = (RecyclerView) page(0).getView();
         StandIn.idleUntil(() -> articles.getAdapter().getItemCount() == 3);
-        assertEquals("体检报告里的常见指标怎么看", title(articles, 2));
+        assertEquals("深度：慢病管理的新思路", title(articles, 2));
 
         articles.findViewHolderForAdapterPosition(0).itemView.performClick();
         Intent opened = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
         assertEquals(DetailsMainActivity.class.getName(), opened.getComponent().getClassName());
-        assertEquals("n1001", opened.getStringExtra("news_id"));
+        RecyclerView rows = Robolectric.buildActivity(DetailsMainActivity.class, opened).setup().get().findViewById(R.id.rv_details);
+        StandIn.idleUntil(() -> "春季养肝正当时".equals(title(rows, 0)));
+        assertEquals("春季养肝，饮食宜清淡，多吃绿色蔬菜。\n\n作息规律，少熬夜。",
+                ((TextView) rows.findViewHolderForAdapterPosition(2).itemView.findViewById(R.id.tv_content)).getText().toString().trim());
     }
 }
