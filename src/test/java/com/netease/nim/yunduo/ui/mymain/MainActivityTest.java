@@ -26,6 +26,7 @@ import com.netease.nim.yunduo.ui.livevideo.LiveAudienceActivity;
 import com.netease.nim.yunduo.home.fragment.VideoFragment;
 import com.netease.nim.yunduo.ui.livevideo.LiveListActivity;
 import com.netease.nim.yunduo.ui.nearby.NearbyStoreActivity;
+import com.netease.nim.yunduo.ui.work_account.kejian.CoursewareListActivity;
 import com.netease.nim.yunduo.utils.SPUtils;
 import com.netease.nim.yunduo.utils.html5.BrowserActivity;
 
@@ -156,6 +157,11 @@ public class MainActivityTest {
         assertEquals("com.netease.nim.yunduo.ui.mine.order.aftersale.CheckAfterSaleActivity", shadowOf(main).getNextStartedActivity().getComponent().getClassName());
         main.findViewById(R.id.tv_mine_settings).performClick();
         assertEquals("com.netease.nim.yunduo.ui.mine.showsetting.ShowSettingActivity", shadowOf(main).getNextStartedActivity().getComponent().getClassName());
+        main.findViewById(R.id.tv_mine_courseware).performClick();
+        Activity courses = Robolectric.buildActivity(CoursewareListActivity.class, shadowOf(main).getNextStartedActivity()).setup().get();
+        ViewGroup rows = courses.findViewById(R.id.ll_courseware_list);
+        StandIn.idleUntil(() -> rows.getChildCount() == 1);
+        assertEquals("儿童发热的家庭处理", ((TextView) rows.getChildAt(0).findViewById(R.id.tv_courseware_title)).getText().toString());
         main.findViewById(R.id.tv_mine_city).performClick();
         Intent city = shadowOf(main).getNextStartedActivityForResult().intent;
         assertEquals("com.netease.nim.yunduo.ui.nearby.CitySelectActivity", city.getComponent().getClassName());
@@ -215,7 +221,11 @@ public class MainActivityTest {
         assertEquals("", App.clipboardStr);
         assertEquals("", clipboard.getPrimaryClip().getItemAt(0).getText().toString());
         StandIn.idleUntil(() -> shadowOf(app).peekNextStartedActivity() != null);
-        assertEquals(LiveAudienceActivity.class.getName(), shadowOf(app).getNextStartedActivity().getComponent().getClassName());
+        Intent live = shadowOf(app).getNextStartedActivity();
+        assertEquals(LiveAudienceActivity.class.getName(), live.getComponent().getClassName());
+        LiveAudienceActivity room = Robolectric.buildActivity(LiveAudienceActivity.class, live).setup().get();
+        StandIn.idleUntil(() -> text(room, R.id.tv_live_anchor).equals("王健康") && text(room, R.id.tv_live_state).equals("直播状态 1"));
+        assertEquals("playing\nrtmp://live.example/r1", text(room, R.id.tv_live_player));
 
         clipboard.setPrimaryClip(ClipData.newPlainText(null, "YD8F3K2Q"));
         MainActivity main = start();
