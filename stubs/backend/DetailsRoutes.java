@@ -13,7 +13,8 @@ import java.util.stream.Collectors;
 /**
  * Stand-in for the article detail endpoints: articles, newsletters, comments and replies (newest
  * first, paged by pageNum from 0 and pageSize), related articles and goods, from the seed
- * details.json; comments, likes and collections change the data for the run.
+ * details.json; comments, likes and collections change the data for the run. A comment is the logged-in
+ * account's (its login name), the seed's "user" while nobody is logged in.
  */
 final class DetailsRoutes {
     private static final String BASE = "/api/homePage/v0/";
@@ -48,7 +49,9 @@ final class DetailsRoutes {
         server.on(BASE + "commentsForSelf/app", request -> Reply.ok("0",
                 new JSONObject().fluentPut("replyArray", page(newestFirst(replies, "commentsId", request.param("commentsId")), request))));
         server.on(BASE + "commentSubmit/app", request -> {
-            JSONObject user = data.getJSONObject("user");
+            JSONObject account = MainRoutes.loggedIn(server.data("main"));
+            JSONObject user = account == null ? data.getJSONObject("user")
+                    : new JSONObject().fluentPut("uuid", account.get("customerUuid")).fluentPut("nickName", account.get("loginName"));
             String id = "m-" + (comments.size() + replies.size() + 1);
             String time = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss").format(new Date());
             JSONObject posted = new JSONObject().fluentPut("id", id).fluentPut("newsId", request.param("id"))

@@ -138,6 +138,12 @@ final class MainRoutes {
         return user;
     }
 
+    /** The account logged in (the one "loggedIn" names), or null while nobody is. */
+    static JSONObject loggedIn(JSONObject main) {
+        String uuid = main.getString("loggedIn");
+        return uuid == null ? null : find(main.getJSONArray("accounts"), "customerUuid", uuid);
+    }
+
     /** The first item whose field equals the value, or null. */
     static JSONObject find(JSONArray items, String field, String value) {
         for (Object item : items) {

@@ -11,9 +11,11 @@ import java.io.ByteArrayOutputStream;
 import java.util.Arrays;
 import java.util.List;
 import java.util.Map;
+import java.util.Optional;
 import java.util.Random;
 import java.util.TreeMap;
 import java.util.function.Predicate;
+import java.util.function.Supplier;
 import java.util.stream.Collectors;
 
 import javax.imageio.ImageIO;
@@ -21,7 +23,8 @@ import javax.imageio.ImageIO;
 /**
  * The health reports' endpoints (seed report.json): report types and categories, a person's reports
  * by template and year, family binds, registering for another person with picture and SMS codes,
- * and uploading a paper report. The signed-in user is the seed's "user".
+ * and uploading a paper report. The signed-in user is the account logged in (MainRoutes.loggedIn), the
+ * seed's "user" while nobody is.
  */
 final class ReportRoutes {
     private static final String API = "/api/appinteface/";
@@ -33,10 +36,12 @@ final class ReportRoutes {
 
     static void register(StandInServer server) {
         JSONObject report = server.data("report");
-        String me = report.getString("user");
+        JSONObject main = server.data("main");
+        Supplier<String> me = () -> Optional.ofNullable(MainRoutes.loggedIn(main))
+                .map(account -> account.getString("customerUuid")).orElse(report.getString("user"));
         server.on(API + "apphomePage/toIndexThree", request -> Reply.ok("0", with("dayCategoryList", report.getJSONArray("types"))));
         server.on(API + "appHealthReport/getFirstHealthCates", request -> {
-            String showUuid = or(request.param("showUuid"), me);
+            String showUuid = or(request.param("showUuid"), me.get());
             String type = request.param("showType");
             Map<String, Integer> counts = new TreeMap<>();
             for (JSONObject template : list(report, "templates", t -> type.isEmpty() || type.equals(t.getString("type")))) {
@@ -56,7 +61,7 @@ final class ReportRoutes {
             for (JSONObject template : list(report, "templates", t -> request.param("parentMenuName").equals(t.getString("parent")))) {
                 JSONObject cate = item("name", template.getString("name"), "templateId", template.getString("templateId"));
                 cate.put("basicTemp", template.getString("basicTemp"));
-                cate.put("count", String.valueOf(reports(report, or(request.param("showUuid"), me), template.getString("templateId"), "").size()));
+                cate.put("count", String.valueOf(reports(report, or(request.param("showUuid"), me.get()), template.getString("templateId"), "").size()));
                 cates.add(cate);
             }
             return Reply.ok("0000", with("secondCates", cates));
@@ -67,7 +72,7 @@ final class ReportRoutes {
                 return Reply.fail("1001", "报告模板不存在");
             }
             Map<String, Integer> counts = new TreeMap<>((a, b) -> b.compareTo(a));
-            for (JSONObject one : reports(report, or(request.param("showUuid"), me), template.getString("templateId"), "")) {
+            for (JSONObject one : reports(report, or(request.param("showUuid"), me.get()), template.getString("templateId"), "")) {
                 counts.merge(one.getString("time").substring(0, 4), 1, Integer::sum);
             }
             JSONArray list = new JSONArray();
@@ -80,7 +85,7 @@ final class ReportRoutes {
         server.on(API + "appHealthReport/getOneTypeReport", years);
         server.on(API + "appHealthReport/getHealthReportList", request -> {
             JSONArray list = new JSONArray();
-            for (JSONObject one : reports(report, or(request.param("showUuid"), me), request.param("templateId"), request.param("chooseYear"))) {
+            for (JSONObject one : reports(report, or(request.param("showUuid"), me.get()), request.param("templateId"), request.param("chooseYear"))) {
                 JSONObject row = item("uuid", one.getString("uuid"), "time", one.getString("time"));
                 row.put("address", one.getString("address"));
                 row.put("name", first(list(report, "templates", t -> t.getString("templateId").equals(one.getString("templateId")))).getString("name"));
@@ -89,17 +94,17 @@ final class ReportRoutes {
             return Reply.ok("0000", list);
         });
         server.on(API + "appHealthReport/healthRemind", request ->
-                Reply.ok("0000", with("newHealthyMessageList", list(report, "messages", m -> me.equals(m.getString("customerUuid"))))));
+                Reply.ok("0000", with("newHealthyMessageList", list(report, "messages", m -> me.get().equals(m.getString("customerUuid"))))));
         server.on(API + "appHealthReport/findDoctorAdviceList", request ->
-                Reply.ok("0000", list(report, "messages", m -> me.equals(m.getString("customerUuid")))));
+                Reply.ok("0000", list(report, "messages", m -> me.get().equals(m.getString("customerUuid")))));
         server.on(API + "appHealthReport/findDoctorAdviceDetail", request ->
                 Reply.ok("0000", first(list(report, "messages", m -> m.getString("uuid").equals(request.param("messageUuid"))))));
         server.on(API + "innerMessageNew/getNoticeCount", request -> {
-            String who = or(request.param("customerBindUuid"), me);
+            String who = or(request.param("customerBindUuid"), me.get());
             return Reply.ok("0000", with("count", list(report, "messages", m -> who.equals(m.getString("customerUuid"))).size()));
         });
         server.on(API + "appFamilyDoctor/removeContractFamilyDoctor", request -> {
-            String who = or(request.param("showCustomerUuid"), me);
+            String who = or(request.param("showCustomerUuid"), me.get());
             boolean removed = report.getJSONArray("doctors").removeIf(d -> ((JSONObject) d).getString("uuid").equals(request.param("doctorId"))
                     && who.equals(((JSONObject) d).getString("customerUuid")));
             return removed ? Reply.ok("0000", null) : Reply.fail("1001", "未签约该医生");
@@ -108,15 +113,15 @@ final class ReportRoutes {
         server.on(API + "appHealthReport/getBindList", request -> {
             int relation = RELATIONS.indexOf(request.param("showType"));
             JSONObject data = new JSONObject(true);
-            data.put("customerInfos", binds(report, b -> me.equals(b.getString("master")) && "bound".equals(b.getString("state"))
+            data.put("customerInfos", binds(report, b -> me.get().equals(b.getString("master")) && "bound".equals(b.getString("state"))
                     && (relation <= 0 || String.valueOf(relation).equals(b.getString("bindType"))), "sub"));
-            data.put("masterCustomerInfos", binds(report, b -> me.equals(b.getString("sub")) && "bound".equals(b.getString("state")), "master"));
-            data.put("subCustomerInfos", binds(report, b -> me.equals(b.getString("sub")) && "apply".equals(b.getString("state")), "master"));
+            data.put("masterCustomerInfos", binds(report, b -> me.get().equals(b.getString("sub")) && "bound".equals(b.getString("state")), "master"));
+            data.put("subCustomerInfos", binds(report, b -> me.get().equals(b.getString("sub")) && "apply".equals(b.getString("state")), "master"));
             return Reply.ok("0000", data);
         });
         server.on(API + "appHealthBind/handleBindApply", request -> {
             JSONObject bind = first(list(report, "binds", b -> b.getString("messUuid").equals(request.param("messUuid"))
-                    && b.getString("master").equals(request.param("masterUser")) && me.equals(b.getString("sub")) && "apply".equals(b.getString("state"))));
+                    && b.getString("master").equals(request.param("masterUser")) && me.get().equals(b.getString("sub")) && "apply".equals(b.getString("state"))));
             if (bind == null) {
                 return Reply.fail("1001", "申请不存在");
             }
@@ -129,7 +134,7 @@ final class ReportRoutes {
         });
         server.on(API + "appHealthBind/findBindPeopleInfo", request -> {
             JSONObject person = first(list(report, "people", p -> p.getString("idCard").equalsIgnoreCase(request.param("idCard"))));
-            if (person == null || me.equals(person.getString("uuid"))) {
+            if (person == null || me.get().equals(person.getString("uuid"))) {
                 return Reply.fail("1001", person == null ? "该身份证未注册" : "不能绑定自己");
             }
             JSONObject data = item("uuid", person.getString("uuid"), "realName", person.getString("realName"));
@@ -141,21 +146,21 @@ final class ReportRoutes {
             if (first(list(report, "people", p -> p.getString("uuid").equals(sub) && p.getString("idCard").equalsIgnoreCase(request.param("idCard")))) == null) {
                 return Reply.fail("1001", "绑定人信息有误");
             }
-            if (first(list(report, "binds", b -> me.equals(b.getString("master")) && sub.equals(b.getString("sub")))) != null) {
+            if (first(list(report, "binds", b -> me.get().equals(b.getString("master")) && sub.equals(b.getString("sub")))) != null) {
                 return Reply.fail("1002", "已申请绑定该用户");
             }
-            bind(report, me, sub, request.param("nickName"), request.param("bindType"), "apply");
+            bind(report, me.get(), sub, request.param("nickName"), request.param("bindType"), "apply");
             return Reply.ok("0000", null);
         });
         server.on(API + "appHealthBind/unbind", request -> {
             String other = request.param("subUserUuid");
             boolean removed = report.getJSONArray("binds").removeIf(b -> "bound".equals(((JSONObject) b).getString("state"))
-                    && (me.equals(((JSONObject) b).getString("master")) && other.equals(((JSONObject) b).getString("sub"))
-                    || other.equals(((JSONObject) b).getString("master")) && me.equals(((JSONObject) b).getString("sub"))));
+                    && (me.get().equals(((JSONObject) b).getString("master")) && other.equals(((JSONObject) b).getString("sub"))
+                    || other.equals(((JSONObject) b).getString("master")) && me.get().equals(((JSONObject) b).getString("sub"))));
             return removed ? Reply.ok("0000", null) : Reply.fail("1001", "未绑定该用户");
         });
         server.on(API + "appHealthBind/editBindNickName", request -> {
-            JSONObject bind = first(list(report, "binds", b -> me.equals(b.getString("master")) && b.getString("sub").equals(request.param("subUserUuid"))));
+            JSONObject bind = first(list(report, "binds", b -> me.get().equals(b.getString("master")) && b.getString("sub").equals(request.param("subUserUuid"))));
             if (bind == null || request.param("editNickName").isEmpty()) {
                 return Reply.fail("1001", "未绑定该用户");
             }
@@ -204,7 +209,7 @@ final class ReportRoutes {
             person.put("mobile", request.param("mobile"));
             report.getJSONArray("people").add(person);
             report.getJSONObject("mobileCodes").remove(request.param("mobile"));
-            bind(report, me, person.getString("uuid"), request.param("realName"), String.valueOf(RELATIONS.indexOf(request.param("showType"))), "bound");
+            bind(report, me.get(), person.getString("uuid"), request.param("realName"), String.valueOf(RELATIONS.indexOf(request.param("showType"))), "bound");
             return Reply.ok("0", with("uuid", person.getString("uuid")));
         });
         server.on(API + "appHealthBindNew/toInsteadRegister", request -> Reply.ok("0", null));
@@ -228,7 +233,7 @@ final class ReportRoutes {
                     || first(list(report, "templates", t -> t.getString("templateId").equals(request.param("templateId")))) == null) {
                 return Reply.fail("1001", "报告信息不完整");
             }
-            JSONObject added = item("uuid", "r" + (100 + report.getJSONArray("reports").size() + 1), "showUuid", me);
+            JSONObject added = item("uuid", "r" + (100 + report.getJSONArray("reports").size() + 1), "showUuid", me.get());
             added.put("templateId", request.param("templateId"));
             added.put("time", request.param("physicTime"));
             added.put("address", request.param("physicAddress"));

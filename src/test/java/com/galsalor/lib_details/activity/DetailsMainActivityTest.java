@@ -181,6 +181,7 @@ public class DetailsMainActivityTest {
 
     @Test
     public void repliesAndACommentAppearAtOnceAndReachTheServer() {
+        standIn.server.data("main").put("loggedIn", "c0002");
         DetailsMainActivity activity = loaded("n-101");
         TextView input = activity.findViewById(R.id.et_input);
         // A reply to the comment of "阿梅" (row 6), then a reply to the newest reply under it.
@@ -210,6 +211,7 @@ public class DetailsMainActivityTest {
         assertEquals("1", second.getString("level"));
         assertEquals("小王", second.getString("bname"));
         assertEquals("写得好", details.getJSONArray("comments").getJSONObject(5).getString("content"));
+        assertEquals("13800000002", details.getJSONArray("comments").getJSONObject(5).getString("nickName"));
 
         // The new comment moved "阿梅" down a row: a reply there still goes under her comment.
         row(activity, R.id.rv_details, 7).findViewById(R.id.tv_comment).performClick();
