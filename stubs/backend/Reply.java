@@ -3,7 +3,12 @@ package backend;
 import com.alibaba.fastjson.JSON;
 import com.alibaba.fastjson.JSONObject;
 
+import java.awt.image.BufferedImage;
+import java.io.ByteArrayOutputStream;
+import java.io.IOException;
 import java.nio.charset.StandardCharsets;
+
+import javax.imageio.ImageIO;
 
 /** An answer of the stand-in server: the app's envelope, a raw body, or a bare HTTP status. */
 public final class Reply {
@@ -36,6 +41,12 @@ public final class Reply {
 
     public static Reply raw(String contentType, byte[] body) {
         return new Reply(200, contentType, body);
+    }
+
+    public static Reply png(BufferedImage image) throws IOException {
+        ByteArrayOutputStream png = new ByteArrayOutputStream();
+        ImageIO.write(image, "png", png);
+        return raw("image/png", png.toByteArray());
     }
 
     public static Reply status(int status) {

@@ -7,7 +7,6 @@ import java.awt.Color;
 import java.awt.Font;
 import java.awt.Graphics2D;
 import java.awt.image.BufferedImage;
-import java.io.ByteArrayOutputStream;
 import java.util.Arrays;
 import java.util.List;
 import java.util.Map;
@@ -17,8 +16,6 @@ import java.util.TreeMap;
 import java.util.function.Predicate;
 import java.util.function.Supplier;
 import java.util.stream.Collectors;
-
-import javax.imageio.ImageIO;
 
 /**
  * The health reports' endpoints (seed report.json): report types and categories, a person's reports
@@ -182,9 +179,7 @@ final class ReportRoutes {
             graphics.setFont(new Font(Font.SANS_SERIF, Font.BOLD, 24));
             graphics.drawString(code, 12, 27);
             graphics.dispose();
-            ByteArrayOutputStream png = new ByteArrayOutputStream();
-            ImageIO.write(image, "png", png);
-            return Reply.raw("image/png", png.toByteArray());
+            return Reply.png(image);
         };
         server.on(API + "appHealthBind/getPictureCode", pictureCode);
         server.on(API + "appHealthBind/getInsteadPictureCode", pictureCode);

@@ -6,6 +6,9 @@ import com.alibaba.fastjson.parser.Feature;
 import com.sun.net.httpserver.HttpExchange;
 import com.sun.net.httpserver.HttpServer;
 
+import java.awt.Color;
+import java.awt.Graphics2D;
+import java.awt.image.BufferedImage;
 import java.io.ByteArrayOutputStream;
 import java.io.IOException;
 import java.io.InputStream;
@@ -18,15 +21,20 @@ import java.util.Collections;
 import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
+import java.util.regex.Pattern;
 
 /**
  * Stand-in for the app's backend server, which can't be had. An HTTP server on 127.0.0.1 that
  * answers every endpoint the app calls, keyed by path (any host, "//" folded to "/"), in the
  * envelope {"code", "msg", "data"} that the app's request helpers read. Each area's routes compute
  * their answers from the seed data in backend/seed/ and the request; changes persist while the
- * server runs, and each server starts from the seed again.
+ * server runs, and each server starts from the seed again. The pictures that answers name, on the
+ * placeholder hosts of the seed and the routes, are named on this server, which serves each as a
+ * plain PNG of one colour.
  */
 public final class StandInServer {
+    private static final Pattern PICTURE = Pattern.compile("https?://[\\w.-]+\\.example(/[^\"?\\s]*\\.(?:png|jpe?g))");
+
     public interface Route {
         Reply answer(Request request) throws Exception;
     }
@@ -112,17 +120,31 @@ public final class StandInServer {
             Request request = read(exchange);
             Route route = routes.get(request.path);
             synchronized (this) {
-                reply = route == null ? Reply.status(404) : route.answer(request);
+                reply = route != null ? route.answer(request) : request.path.matches(".*\\.(png|jpe?g)") ? picture(request.path) : Reply.status(404);
             }
             received.add(request);
         } catch (Exception e) {
             reply = Reply.fail("500", String.valueOf(e));
+        }
+        if (reply.contentType.startsWith("application/json")) {
+            String body = new String(reply.body, StandardCharsets.UTF_8);
+            reply = Reply.raw(reply.contentType, PICTURE.matcher(body).replaceAll(url() + "$1").getBytes(StandardCharsets.UTF_8));
         }
         exchange.getResponseHeaders().set("Content-Type", reply.contentType);
         exchange.sendResponseHeaders(reply.status, reply.body.length == 0 ? -1 : reply.body.length);
         try (OutputStream out = exchange.getResponseBody()) {
             out.write(reply.body);
         }
+    }
+
+    /** A picture that an answer names: a square of one colour, which its path picks. */
+    private static Reply picture(String path) throws IOException {
+        BufferedImage image = new BufferedImage(64, 64, BufferedImage.TYPE_INT_RGB);
+        Graphics2D graphics = image.createGraphics();
+        graphics.setColor(new Color(path.hashCode() & 0xFFFFFF));
+        graphics.fillRect(0, 0, 64, 64);
+        graphics.dispose();
+        return Reply.png(image);
     }
 
     private static Request read(HttpExchange exchange) throws IOException {

@@ -101,7 +101,7 @@ public class SharedDialogTest {
         ShadowLooper.idleMainLooper(); // lets ButterKnife take clicks again
         ShareAction share = ShareAction.shared.get(0);
         assertEquals(SHARE_MEDIA.WEIXIN_CIRCLE, share.platform);
-        assertEquals("https://img.app.example/poster/n1001.png", ((UMImage) share.media).source);
+        assertEquals(standIn.server.url() + "/poster/n1001.png", ((UMImage) share.media).source);
         assertTrue(ShadowDialog.getLatestDialog().isShowing());
     }
 

@@ -2,6 +2,7 @@ package com.galsalor.lib_details.activity;
 
 import android.app.Application;
 import android.content.Intent;
+import android.graphics.Bitmap;
 import android.provider.Settings;
 
 import com.galsalor.lib_common.utils.AudioPlayerInstance;
@@ -13,6 +14,8 @@ import com.netease.nim.yunduo.App;
 import com.netease.nim.yunduo.StandIn;
 import com.netease.nim.yunduo.ui.newspaper.SubscriptionNewspaperActivity;
 import com.netease.nim.yunduo.ui.share.Poster2ShareActivity;
+import com.umeng.socialize.ShareAction;
+import com.umeng.socialize.media.UMWeb;
 
 import org.junit.After;
 import org.junit.Before;
@@ -77,6 +80,19 @@ public class DetailsShareListenBuyTest {
     }
 
     @Test
+    public void anArticleWithAPictureIsSharedToWechatWithItsPicture() {
+        ShareAction.shared.clear();
+        DetailsMainActivity activity = loaded("n-101");
+        activity.findViewById(R.id.btn_share).performClick();
+        StandIn.idleUntil(() -> ShadowDialog.getLatestDialog() instanceof SharedDialog && ShadowDialog.getLatestDialog().isShowing());
+        ShadowDialog.getLatestDialog().findViewById(R.id.ll_wx).performClick();
+        StandIn.idleUntil(() -> !ShareAction.shared.isEmpty());
+        UMWeb web = (UMWeb) ShareAction.shared.get(0).media;
+        assertEquals("https://m.app.example/share/article/n-101?channel=ch-1", web.url);
+        assertEquals(64, ((Bitmap) web.thumb.source).getWidth());
+    }
+
+    @Test
     public void listenAsksForTheOverlayThenPlaysInTheFloatingWindow() {
         Application app = RuntimeEnvironment.getApplication();
         ShadowSettings.setCanDrawOverlays(false);
@@ -91,7 +107,7 @@ public class DetailsShareListenBuyTest {
         shadowOf(activity).receiveResult(asked, android.app.Activity.RESULT_CANCELED, null);
         Intent service = shadowOf(app).getNextStartedService();
         assertEquals(FloatingService.class.getName(), service.getComponent().getClassName());
-        assertEquals("https://img.app.example/news/101.jpg", service.getStringExtra("cover"));
+        assertEquals(standIn.server.url() + "/news/101.jpg", service.getStringExtra("cover"));
     }
 
     @Test

@@ -270,7 +270,7 @@ public class LiveAudienceActivityTest {
         StandIn.idleUntil(() -> video.shareDialog != null && video.shareDialog.isShowing());
         video.shareDialog.findViewById(R.id.ll_poster).performClick();
         StandIn.idleUntil(() -> !video.shareDialog.isShowing());
-        assertEquals("https://img.example/poster/v1.png?toUrl=https://h5.example/live/share?id=v1",
+        assertEquals(standIn.server.url() + "/poster/v1.png?toUrl=https://h5.example/live/share?id=v1",
                 shadowOf(video).getNextStartedActivity().getStringExtra("posterUrl"));
     }
 }

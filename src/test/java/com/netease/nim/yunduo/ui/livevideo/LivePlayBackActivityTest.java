@@ -89,7 +89,7 @@ public class LivePlayBackActivityTest {
         StandIn.idleUntil(() -> screen.shareDialog != null && screen.shareDialog.isShowing());
         screen.shareDialog.findViewById(R.id.ll_poster).performClick();
         StandIn.idleUntil(() -> !screen.shareDialog.isShowing());
-        assertEquals("https://img.example/poster/pb1.png?toUrl=https://h5.example/live/share?id=pb1",
+        assertEquals(standIn.server.url() + "/poster/pb1.png?toUrl=https://h5.example/live/share?id=pb1",
                 shadowOf(screen).getNextStartedActivity().getStringExtra("posterUrl"));
     }
 }

@@ -100,7 +100,7 @@ public class LiveStartActivityTest {
         StandIn.idleUntil(() -> anchor.shareDialog != null && anchor.shareDialog.isShowing());
         anchor.shareDialog.findViewById(R.id.ll_poster).performClick();
         StandIn.idleUntil(() -> !anchor.shareDialog.isShowing());
-        assertEquals("https://img.example/poster/r1.png?toUrl=https://h5.example/live/share?id=r1",
+        assertEquals(standIn.server.url() + "/poster/r1.png?toUrl=https://h5.example/live/share?id=r1",
                 shadowOf(anchor).getNextStartedActivity().getStringExtra("posterUrl"));
         assertTrue(last("Share/app").endsWith("doAppLiveShare/app"));
 

@@ -289,6 +289,7 @@ public class MainActivityTest {
 
     @Test
     public void theNewsAndAuthorTabsShowTheirModulesPages() {
+        LocalCacheUtils.saveCacheData("home_channels", null); // the channels are the server's answer, not an earlier test's
         MainActivity main = start();
         main.findViewById(R.id.tab_news).performClick();
         StandIn.idleUntil(() -> main.findViewById(R.id.rv_menu) != null

@@ -139,11 +139,11 @@ public class CoursewareTest {
         pickVideo(edit);
         StandIn.idleUntil(() -> text(edit, R.id.tv_courseware_steps).contains("封面截图"));
         assertEquals("云账号：c0101\n转码预设：1\n上传：vod/1002/lesson.mp4\n视频地址：https://vod.app.example/vod/1002/lesson.mp4\n"
-                + "封面截图：https://vod.app.example/vod/1002/lesson_0.jpg\n", text(edit, R.id.tv_courseware_steps));
+                + "封面截图：" + standIn.server.url() + "/vod/1002/lesson_0.jpg\n", text(edit, R.id.tv_courseware_steps));
         edit.findViewById(R.id.btn_courseware_save).performClick();
         StandIn.idleUntil(edit::isFinishing);
         assertEquals("https://vod.app.example/vod/1002/lesson.mp4", course("kj02").getString("videoUrl"));
-        assertEquals("https://vod.app.example/vod/1002/lesson_0.jpg", course("kj02").getString("imgUrl"));
+        assertEquals(standIn.server.url() + "/vod/1002/lesson_0.jpg", course("kj02").getString("imgUrl"));
     }
 
     @Test
