@@ -309,9 +309,7 @@ public class MainActivityTest {
         MainActivity main = start();
         StandIn.idleUntil(() -> SPUtils.getInstance("sp_user").getString("sp_customerUuid").startsWith("tourists"));
         main.findViewById(R.id.tab_news).performClick();
-        StandIn.idleUntil(() -> main.findViewById(R.id.rv_menu) != null
-                && ((RecyclerView) main.findViewById(R.id.rv_menu)).getAdapter().getItemCount() == 6);
-        main.findViewById(R.id.tab_author).performClick();
+        main.findViewById(R.id.tab_author).performClick(); // before the news tab's channels are in
         shadowOf(Looper.getMainLooper()).idle();
         AuthorFragment authors = (AuthorFragment) main.getSupportFragmentManager().findFragmentById(R.id.main_fragment_container);
         assertTrue(authors.isVisible());
@@ -321,6 +319,9 @@ public class MainActivityTest {
         assertEquals("mine", shadowOf(app).getNextStartedActivity().getStringExtra("tab"));
         standIn.idleUntilQuiet(300);
         assertTrue(asked("isfocusOperation/app").isEmpty());
+        main.findViewById(R.id.tab_news).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals(6, ((RecyclerView) main.findViewById(R.id.rv_menu)).getAdapter().getItemCount());
     }
 
     private static RecyclerView authorList(AuthorFragment authors) {
