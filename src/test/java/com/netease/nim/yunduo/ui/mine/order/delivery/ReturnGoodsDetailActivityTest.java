@@ -36,6 +36,7 @@ public class ReturnGoodsDetailActivityTest {
         Activity sheet = Robolectric.buildActivity(LogisticsCompanyActionSheetActivity.class, pick).setup().get();
         RecyclerView companies = sheet.findViewById(R.id.sheet_list);
         assertEquals(3, companies.getAdapter().getItemCount());
+        StandIn.idleUntil(() -> companies.getChildCount() == 3);
         companies.getChildAt(2).performClick();
         assertEquals(Activity.RESULT_OK, shadowOf(sheet).getResultCode());
         shadowOf(returns).receiveResult(pick, shadowOf(sheet).getResultCode(), shadowOf(sheet).getResultIntent());
