@@ -154,7 +154,7 @@ public class OrderListActivity extends BaseActivity implements OrderListContract
         presenter.onDestroy();
     }
 
-    /** A tab's cancel, delete or receipt (47300) changes the counts. */
+    /** A tab's cancel or delete (47300) changes the counts. */
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void onMessageEvent(MessageEventEntity event) {
         if (event.code == 47300) {
