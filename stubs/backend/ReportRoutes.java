@@ -10,7 +10,6 @@ import java.awt.image.BufferedImage;
 import java.util.Arrays;
 import java.util.List;
 import java.util.Map;
-import java.util.Optional;
 import java.util.Random;
 import java.util.TreeMap;
 import java.util.function.Predicate;
@@ -20,7 +19,7 @@ import java.util.stream.Collectors;
 /**
  * The health reports' endpoints (seed report.json): report types and categories, a person's reports
  * by template and year, family binds, registering for another person with picture and SMS codes,
- * and uploading a paper report. The signed-in user is the account logged in (MainRoutes.loggedIn), the
+ * and uploading a paper report. The signed-in user is the account logged in (main.json's "loggedIn"), the
  * seed's "user" while nobody is.
  */
 final class ReportRoutes {
@@ -34,8 +33,7 @@ final class ReportRoutes {
     static void register(StandInServer server) {
         JSONObject report = server.data("report");
         JSONObject main = server.data("main");
-        Supplier<String> me = () -> Optional.ofNullable(MainRoutes.loggedIn(main))
-                .map(account -> account.getString("customerUuid")).orElse(report.getString("user"));
+        Supplier<String> me = () -> main.getString("loggedIn") == null ? report.getString("user") : main.getString("loggedIn");
         server.on(API + "apphomePage/toIndexThree", request -> Reply.ok("0", with("dayCategoryList", report.getJSONArray("types"))));
         server.on(API + "appHealthReport/getFirstHealthCates", request -> {
             String showUuid = or(request.param("showUuid"), me.get());
