@@ -29,4 +29,8 @@ public class SPUtils {
     public void put(String key, String value) {
         preferences.edit().putString(key, value).apply();
     }
+
+    public void remove(String key) {
+        preferences.edit().remove(key).apply();
+    }
 }

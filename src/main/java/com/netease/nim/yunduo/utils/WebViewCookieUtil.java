@@ -121,10 +121,10 @@ public class WebViewCookieUtil {
             CookieManager mCookieManager = CookieManager.getInstance();
             String cookieStr = mCookieManager.getCookie(cookies);//取得cookie
             if (!TextUtils.isEmpty(cookieStr)) {
-                String[] splits = cookieStr.split(";");
+                String[] splits = cookieStr.split("; ");
                 for (int i = 0; i < splits.length; i++) {
                     int mark = splits[i].indexOf("=");
-                    map.put(splits[i].substring(0, mark), URLEncoder.encode(
+                    map.put(splits[i].substring(0, mark), URLDecoder.decode(
                             splits[i].substring(mark + 1), "UTF-8"));
                 }
 

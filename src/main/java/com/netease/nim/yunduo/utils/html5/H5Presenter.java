@@ -261,7 +261,7 @@ public class H5Presenter implements H5Contract.presenter {
 
                             SPUtils spUtils = SPUtils.getInstance("sp_user");
                             spUtils.put("sp_login_name", loginName.toString());
-                            spUtils.put("sp_pwd", pwd.toString());
+                            spUtils.remove("sp_pwd");
 
                             SharedPreferencesUtil.put(con, "ischange", "true");
                             SharedPreferencesUtil.put(con, "appversion", bean.getVersion());

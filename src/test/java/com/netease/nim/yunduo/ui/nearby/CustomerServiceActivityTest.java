@@ -1,6 +1,7 @@
 package com.netease.nim.yunduo.ui.nearby;
 
 import android.content.Intent;
+import android.webkit.WebSettings;
 import android.webkit.WebView;
 
 import com.netease.nim.yunduo.R;
@@ -29,6 +30,7 @@ public class CustomerServiceActivityTest {
 
         WebView webView = (WebView) activity.container.getChildAt(0);
         assertEquals("https://api.app.example/kefu/chat", shadowOf(webView).getLastLoadedUrl());
+        assertEquals(WebSettings.MIXED_CONTENT_NEVER_ALLOW, webView.getSettings().getMixedContentMode());
 
         activity.findViewById(R.id.iv_cs_back).performClick();
         assertTrue(activity.isFinishing());

@@ -11,6 +11,7 @@ import com.galsalor.lib_common.base.BaseHttpRequest;
 import com.galsalor.lib_common.utils.SharedPreferencesUtil;
 import com.netease.nim.yunduo.StandIn;
 import com.netease.nim.yunduo.utils.SPUtils;
+import com.netease.nim.yunduo.utils.WebViewCookieUtil;
 import com.netease.nimlib.sdk.auth.AuthService;
 import com.netease.nimlib.sdk.auth.LoginInfo;
 import com.tencent.smtt.sdk.CookieManager;
@@ -28,6 +29,7 @@ import org.robolectric.shadows.ShadowToast;
 import org.robolectric.shadows.ShadowWebView;
 
 import java.net.URLDecoder;
+import java.util.Map;
 
 import backend.Reply;
 
@@ -127,6 +129,7 @@ public class BrowserActivityTest {
         assertEquals(1, page.getReloadInvocations());
         assertEquals("c0002", userCookie().getString("customerUuid"));
         assertEquals("310101198805123456", SharedPreferencesUtil.get(browser, "account"));
+        assertEquals("", SPUtils.getInstance("sp_user").getString("sp_pwd"));
         LoginInfo im = AuthService.LOGINS.get(AuthService.LOGINS.size() - 1);
         assertEquals("c0002", im.getAccount());
         assertEquals("yx-c0002", im.getToken());
@@ -162,6 +165,14 @@ public class BrowserActivityTest {
         bridge.requestCheckH5Login();
         awaitPage("H5LoginResult(false)");
         assertEquals("网络不给力,稍后请重试!", toast());
+    }
+
+    @Test
+    public void theCookieMapHoldsEachPageCookieByNameDecoded() {
+        open();
+        Map<String, String> cookies = WebViewCookieUtil.getCookieMap();
+        assertEquals("api", cookies.get("COOKIENAME_FRONTACCESSSOURCE"));
+        assertEquals("c0001", JSON.parseObject(cookies.get("COOKIENAME_FRONTACCESSINFO01")).getString("customerUuid"));
     }
 
     @Test
