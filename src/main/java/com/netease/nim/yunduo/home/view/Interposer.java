@@ -173,10 +173,9 @@ public class Interposer extends BaseInterposer {
                     HomeLiveInfo bean1 = new Gson().fromJson(string, HomeLiveInfo.class);
 
                     Glide.with(context).load(TextUtils.isEmpty(bean1.getLiveImage()) ? R.mipmap.img_live_entrance_1 : bean1.getLiveImage()).into(live_pic1);
-                    // Fewer than two product images throws here. The catch then leaves live_pic1
-                    // loaded but skips the rest, including every click listener below.
-                    Glide.with(context).load(TextUtils.isEmpty(bean1.getProductImages().get(0)) ? R.mipmap.img_live_entrance_2 : bean1.getProductImages().get(0)).into(live_pic2);
-                    Glide.with(context).load(TextUtils.isEmpty(bean1.getProductImages().get(1)) ? R.mipmap.img_live_entrance_3 : bean1.getProductImages().get(1)).into(live_pic3);
+                    // A missing product image gets the default picture, like an empty one.
+                    Glide.with(context).load(bean1.getProductImages().size() < 1 || TextUtils.isEmpty(bean1.getProductImages().get(0)) ? R.mipmap.img_live_entrance_2 : bean1.getProductImages().get(0)).into(live_pic2);
+                    Glide.with(context).load(bean1.getProductImages().size() < 2 || TextUtils.isEmpty(bean1.getProductImages().get(1)) ? R.mipmap.img_live_entrance_3 : bean1.getProductImages().get(1)).into(live_pic3);
                     live_pic1.setOnClickListener(new View.OnClickListener() {
                         @Override
                         public void onClick(View v) {

@@ -100,6 +100,8 @@ public class MainPresenter extends BasePresenter implements MainContract.present
     public void requestMineCount(String idCorder, String message_channel_id) {
         //获取推送消息
         HashMap<String, String> resultMap = new HashMap<>();
+        resultMap.put("idCard", idCorder);
+        resultMap.put("message_channel_id", message_channel_id);
         basePostRequest.requestString("https://api.app.example/api/appinteface/innerMessageNew/getNoticeCountForPageByIdCard", resultMap, new BasePostRequest.CallBackString() {
             @Override
             public void requestSuccess(String entity, String errMsg, String errCode) {

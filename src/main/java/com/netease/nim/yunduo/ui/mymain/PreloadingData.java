@@ -73,7 +73,7 @@ public class PreloadingData {
                                         // first, which then fetch products. The cache is checked
                                         // first, so categories already cached are not requested
                                         // again from here.
-                                        if(showType.equals("4")){
+                                        if("4".equals(showType)){
                                             Object cacheAllProductDataStr = LocalCacheUtils.getCacheData("all_product_" + uuid);
                                             if(cacheAllProductDataStr == null) {
                                                 requestCatAllGoods(uuid, "https://api.shop.example/api/interface/front/product/recommend/getProductList");

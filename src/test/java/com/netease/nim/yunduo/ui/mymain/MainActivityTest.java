@@ -17,6 +17,7 @@ import androidx.viewpager.widget.ViewPager;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.alibaba.fastjson.JSONArray;
+import com.alibaba.fastjson.JSONObject;
 import com.galsalor.lib_author.fragment.AuthorFragment;
 import com.google.gson.Gson;
 import com.galsalor.lib_common.utils.cache.LocalCacheUtils;
@@ -103,6 +104,15 @@ public class MainActivityTest {
         standIn.idleUntilQuiet(300);
         assertEquals(1, ShadowToast.shownToastCount());
         assertEquals("", text(main, R.id.tv_message_badge));
+    }
+
+    @Test
+    public void theMineCountAsksForItsIdCardAndChannel() {
+        MainActivity main = start();
+        main.presenter.requestMineCount("310101198805123456", "ch-2");
+        StandIn.idleUntil(() -> asked("getNoticeCountForPageByIdCard").size() == 2);
+        assertTrue(standIn.server.received().stream().anyMatch(r -> "310101198805123456".equals(r.param("idCard"))
+                && "ch-2".equals(r.param("message_channel_id"))));
     }
 
     @Test
@@ -222,6 +232,16 @@ public class MainActivityTest {
         StandIn.idleUntil(() -> LocalCacheUtils.getCacheData("category_right_category_data_c03") != null);
         assertEquals(before + 1, asked("getSubCategorys/app").size());
         assertEquals(1, asked("recommend/getProductList").size());
+    }
+
+    @Test
+    public void aCategoryWithoutShowTypeStillLetsTheLaterCategoriesLoad() {
+        LocalCacheUtils.saveCacheData("all_product_c04", null);
+        JSONArray tree = standIn.server.data("main").getJSONArray("categoryTree");
+        tree.getJSONObject(1).remove("showType");
+        tree.add(new JSONObject().fluentPut("uuid", "c04").fluentPut("parentUuid", tree.getJSONObject(0).getString("parentUuid")).fluentPut("showType", "4"));
+        start();
+        StandIn.idleUntil(() -> LocalCacheUtils.getCacheData("all_product_c04") != null);
     }
 
     @Test
