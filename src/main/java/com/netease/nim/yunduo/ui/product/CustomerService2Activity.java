@@ -175,6 +175,13 @@ public class CustomerService2Activity extends AppCompatActivity {
             // Cleared after answering, so a later result with this request code meets the null
             // check and cannot invoke the same callback twice.
             mUploadMessageForAndroid5 = null;
+        } else if (requestCode == FILECHOOSER_RESULTCODE) {
+            if (null == mUploadMessage) {
+                return;
+            }
+            // A cancelled pick answers null, so the page's file input is not left waiting.
+            mUploadMessage.onReceiveValue(resultCode == RESULT_OK ? intent.getData() : null);
+            mUploadMessage = null;
         }
     }
 }

@@ -117,6 +117,7 @@ public class SearchTitleAdapter extends RecyclerView.Adapter<SearchTitleAdapter.
 
         if (position == selectedPosition) {
             holder.tv_iltri_text.setTextColor(selectedColor);
+            holder.tv_iltri_text.setText(bean.getKeyword());
             holder.imgv_iltri_icon.setVisibility(View.VISIBLE);
             int drainwableRid = -1;
             // Tabs 0 and 3 show the up arrow only while their sub dialog is open and they were the

@@ -18,6 +18,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowWebView;
 
 import java.util.ArrayList;
+import java.util.Arrays;
 import java.util.List;
 
 import static org.junit.Assert.assertArrayEquals;
@@ -69,5 +70,18 @@ public class CustomerService2ActivityTest {
         assertEquals(2, answers.size());
         assertArrayEquals(new Uri[]{picked}, answers.get(0));
         assertEquals(0, answers.get(1).length);
+    }
+
+    @Test
+    public void theSingleFileChooserAnswersThePickedImageOrNothing() {
+        CustomerService2Activity screen = start();
+        List<Uri> answers = new ArrayList<>();
+        Uri picked = Uri.parse("content://media/images/7");
+        for (int result : new int[]{Activity.RESULT_OK, Activity.RESULT_CANCELED}) {
+            screen.openFileChooserImpl(answers::add);
+            Intent chooser = shadowOf(screen).getNextStartedActivityForResult().intent;
+            shadowOf(screen).receiveResult(chooser, result, new Intent().setData(picked));
+        }
+        assertEquals(Arrays.asList(picked, null), answers);
     }
 }

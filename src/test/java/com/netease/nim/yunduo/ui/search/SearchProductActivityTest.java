@@ -161,6 +161,9 @@ public class SearchProductActivityTest {
             standIn.idleUntilQuiet(1000);
             assertEquals(tab[3], name(activity, 0));
         }
+        SearchTitleAdapter.ViewHolder fresh = activity.titleAdapter.onCreateViewHolder(tabs, 0);
+        activity.titleAdapter.onBindViewHolder(fresh, 2);
+        assertEquals("价格", fresh.tv_iltri_text.getText().toString());
 
         tap(row(tabs, 0));
         assertTrue(activity.sortPopup.isShowing());
