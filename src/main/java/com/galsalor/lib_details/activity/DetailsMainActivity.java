@@ -69,6 +69,7 @@ import io.github.prototypez.appjoint.AppJoint;
 
 import java.util.ArrayList;
 import java.util.List;
+import java.util.Map;
 
 import org.greenrobot.eventbus.EventBus;
 import org.greenrobot.eventbus.Subscribe;
@@ -778,7 +779,9 @@ public class DetailsMainActivity extends MBaseActivity<ActivityDetailsMainBindin
                             bundle);
                 } else if (mDetailsAdapter.getItemViewType(position) ==
                         2) {
-                    String fileId = viewModel.getDetailsResult().getValue().get("success").getFileId();
+                    Map<String, DetailsBean> details = viewModel.getDetailsResult().getValue();
+                    if (details == null || details.get("success") == null) return;
+                    String fileId = details.get("success").getFileId();
 
                     if (TextUtils.isEmpty(fileId)) {
                         return;
@@ -835,8 +838,11 @@ public class DetailsMainActivity extends MBaseActivity<ActivityDetailsMainBindin
                 if(SystemCheckUtils.checkUserIsTourists()) return;
 
                 // This is an optimistic toggle: the button, state and count change locally before
-                // the request. Example: state 0 with 12 praises becomes state 1 with 13.
-                DetailsBean detailsBean = viewModel.getDetailsResult().getValue().get("success");
+                // the request. Example: state 0 with 12 praises becomes state 1 with 13. Before the
+                // article has arrived, or when it failed, there is nothing to like.
+                Map<String, DetailsBean> details = viewModel.getDetailsResult().getValue();
+                DetailsBean detailsBean = details == null ? null : details.get("success");
+                if (detailsBean == null) return;
 
                 if (detailsBean.getPraiseState() == 0) {
                     dataBinding.btnLike.setSelected(true);
@@ -880,7 +886,9 @@ public class DetailsMainActivity extends MBaseActivity<ActivityDetailsMainBindin
                 //判断是否为游客模式
                 if(SystemCheckUtils.checkUserIsTourists()) return;
 
-                DetailsBean detailsBean = viewModel.getDetailsResult().getValue().get("success");
+                Map<String, DetailsBean> details = viewModel.getDetailsResult().getValue();
+                DetailsBean detailsBean = details == null ? null : details.get("success");
+                if (detailsBean == null) return;
 
                 // Collection follows the same optimistic toggle as praise, without a count.
                 if (detailsBean.getCollectionState() == 0) {

@@ -151,8 +151,8 @@ public class DetailsCommentReperAdapter extends BaseRecyclerAdapter<ItemBean> {
             mBinding.tvLikeCount.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
-                    // Toggles state and count on the bean only. For example, 3 with state 0
-                    // becomes 4 with state 1.
+                    // Toggles state and count on the bean, sends the like and redraws the row. For
+                    // example, 3 with state 0 becomes 4 with state 1.
                     int likeCount = 0;
                     if (detailsCommentReferBean.getPraiseState() == 0) {
                         detailsCommentReferBean.setPraiseState(1);
@@ -162,6 +162,8 @@ public class DetailsCommentReperAdapter extends BaseRecyclerAdapter<ItemBean> {
                         detailsCommentReferBean.setPraiseState(0);
                     }
                     detailsCommentReferBean.setPraiseAmount(likeCount);
+                    viewModel.requestLike(detailsCommentReferBean.getNewsId(), detailsCommentReferBean.getId(), detailsCommentReferBean.getPraiseState());
+                    notifyItemChanged(position);
 
                 }
             });

@@ -30,6 +30,7 @@ public class DetailsNotSubscribedViewHolder extends BaseViewHolder<ItemDetailsNo
             dataBinding.tvPrice.setVisibility(View.GONE);
         } else if (detailBean.getPayType().equals("2")) {
             dataBinding.tvTag.setText("购买专题专栏，阅读全文");
+            dataBinding.tvPrice.setVisibility(View.VISIBLE);
             StringBuffer clickStr = new StringBuffer();
             clickStr.append("支付").append(detailBean.getPrice()).append("元即可阅读全文");
             SpannableString ss = new SpannableString(clickStr);
@@ -41,6 +42,7 @@ public class DetailsNotSubscribedViewHolder extends BaseViewHolder<ItemDetailsNo
             dataBinding.tvPrice.setText(ss);
         } else if (detailBean.getPayType().equals("1")) {
             dataBinding.tvTag.setText("购买作者专栏，阅读全文");
+            dataBinding.tvPrice.setVisibility(View.VISIBLE);
             StringBuffer clickStr = new StringBuffer();
             clickStr.append("支付").append(detailBean.getPrice()).append("元即可阅读全文");
             SpannableString ss = new SpannableString(clickStr);

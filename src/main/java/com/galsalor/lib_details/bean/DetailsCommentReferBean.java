@@ -62,6 +62,10 @@ public class DetailsCommentReferBean {
         this.level = level;
     }
 
+    public String getNewsId() {
+        return newsId;
+    }
+
     public void setNewsId(String newsId) {
         this.newsId = newsId;
     }

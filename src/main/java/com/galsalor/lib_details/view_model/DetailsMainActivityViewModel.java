@@ -220,7 +220,7 @@ public class DetailsMainActivityViewModel extends BaseViewModel {
                 if (code.equals("0")){
                   // An empty body or "[]" counts as a failure, so a "success" entry always carries
                   // a parsed bean.
-                  if (responseData.getData() == null || responseData.getData() == null || responseData.getData().equals("[]")){
+                  if (responseData.getData() == null || responseData.getData().isEmpty() || responseData.getData().equals("[]")){
                       map.put("fail",null);
                       detailsResult.setValue(map);
                       return;
@@ -463,7 +463,7 @@ public class DetailsMainActivityViewModel extends BaseViewModel {
                 Map<String,DetailsNewsletterBean> map = new HashMap<>();
                 if (code.equals("0")){
                     // As with the detail data, an empty body or "[]" is posted as "fail".
-                    if (responseData.getData() == null || responseData.getData() == null || responseData.getData().equals("[]")){
+                    if (responseData.getData() == null || responseData.getData().isEmpty() || responseData.getData().equals("[]")){
                         map.put("fail",null);
                         newsletterResult.setValue(map);
                         return;

@@ -6,6 +6,7 @@ import android.view.inputmethod.EditorInfo;
 import android.widget.SeekBar;
 import android.widget.TextView;
 
+import androidx.lifecycle.ViewModelProvider;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.alibaba.fastjson.JSONObject;
@@ -16,6 +17,7 @@ import com.galsalor.lib_common.utils.SPUtils;
 import com.galsalor.lib_common.utils.font.FontSizeUtils;
 import com.galsalor.lib_common.view.video.VideoUtil;
 import com.galsalor.lib_details.bean.DetailsCommentBean;
+import com.galsalor.lib_details.view_model.DetailsMainActivityViewModel;
 import com.galsalor.res_details.R;
 import com.netease.nim.yunduo.App;
 import com.netease.nim.yunduo.StandIn;
@@ -284,6 +286,37 @@ public class DetailsMainActivityTest {
         activity.findViewById(R.id.btn_like).performClick();
         StandIn.idleUntil(() -> article("n-101").getIntValue("praiseAmount") == 12);
         assertFalse(activity.findViewById(R.id.btn_like).isSelected());
+
+        // A reply's like (the newest under "阿梅", of 小王) reaches the server and shows at once.
+        RecyclerView replies = row(activity, R.id.rv_details, 6).findViewById(R.id.rv_comment_refer);
+        replies.measure(View.MeasureSpec.makeMeasureSpec(800, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(2000, View.MeasureSpec.EXACTLY));
+        replies.layout(0, 0, 800, 2000);
+        replies.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.tv_like_count).performClick();
+        StandIn.idleUntil(() -> standIn.server.data("details").getJSONArray("replies").getJSONObject(2).getIntValue("praiseAmount") == 1);
+        replies.measure(View.MeasureSpec.makeMeasureSpec(800, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(2000, View.MeasureSpec.EXACTLY));
+        replies.layout(0, 0, 800, 2000);
+        assertEquals("1", text(replies.findViewHolderForAdapterPosition(0).itemView, R.id.tv_like_count));
+        assertTrue(replies.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.tv_like_count).isSelected());
+    }
+
+    @Test
+    public void anEmptyAnswerIsAFailureAndLikeCollectAndCoverWaitForTheArticle() {
+        standIn.server.on("/api/homePage/v0/newsDetails/app", request -> Reply.ok("0", null));
+        standIn.server.on("/api/newsletter/v0/newsletterDetails/app", request -> Reply.ok("0", null));
+        DetailsMainActivity activity = open("news_id", "n-101").get();
+        activity.findViewById(R.id.btn_like).performClick();
+        androidx.swiperefreshlayout.widget.SwipeRefreshLayout spinner = activity.findViewById(R.id.srl_layout);
+        StandIn.idleUntil(() -> !spinner.isRefreshing());
+        assertEquals(List.of(0, 2, 3, 4, 6, 11, 8, 19, 10), types(activity));
+        activity.findViewById(R.id.btn_like).performClick();
+        activity.findViewById(R.id.btn_collection).performClick();
+        row(activity, R.id.rv_details, 1).performClick();
+        assertFalse(activity.findViewById(R.id.btn_like).isSelected());
+        assertFalse(activity.findViewById(R.id.btn_collection).isSelected());
+
+        DetailsMainActivityViewModel newsletter = new ViewModelProvider(open("news_id", "e-201", "news_type", "1").get()).get(DetailsMainActivityViewModel.class);
+        StandIn.idleUntil(() -> newsletter.getNewsletterResult().getValue() != null);
+        assertTrue(newsletter.getNewsletterResult().getValue().containsKey("fail"));
     }
 
     @Test
