@@ -82,4 +82,10 @@ public class FloatingServiceTest {
         assertEquals(AudioRecordPlayerUtil.RECORD_OR_PLAY_NO, player.getAudioStatus());
         assertTrue(windows().isEmpty());
     }
+
+    @Test
+    public void aStickyRestartWithoutItsIntentShowsTheWindow() {
+        service.get().onStartCommand(null, 0, 1);
+        assertEquals(1, windows().size());
+    }
 }

@@ -42,14 +42,14 @@ public class FloatingService extends Service {
 
     /**
      * Static, so the flag is shared by every instance of the service. It keeps the view from being
-     * added twice and is cleared only when playback reports RECORD_OR_PLAY_NO.
+     * added twice and is cleared when playback reports RECORD_OR_PLAY_NO or the service is destroyed.
      */
     private static boolean isAdded = false;
 
     @Override
     public int onStartCommand(Intent intent, int flags, int startId) {
-        // A missing or empty "cover" extra becomes "".
-        if (TextUtils.isEmpty(intent.getStringExtra("cover"))) {
+        // A missing intent (a sticky restart) or a missing or empty "cover" extra becomes "".
+        if (intent == null || TextUtils.isEmpty(intent.getStringExtra("cover"))) {
             mCover = "";
         } else {
             mCover = intent.getStringExtra("cover");
@@ -63,6 +63,17 @@ public class FloatingService extends Service {
     @Nullable
     public IBinder onBind(Intent intent) {
         return null;
+    }
+
+    @Override
+    public void onDestroy() {
+        super.onDestroy();
+        // The window and the playback callback go with the service.
+        AudioPlayerInstance.getInstance().setOnPlayTimeChange(null);
+        if (isAdded) {
+            isAdded = false;
+            windowManager.removeView(dataBinding.layoutAudio);
+        }
     }
 
     private void showFloatingWindow() {
