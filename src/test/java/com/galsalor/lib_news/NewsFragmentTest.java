@@ -149,6 +149,30 @@ public class NewsFragmentTest {
     }
 
     @Test
+    public void theEditorsChoiceBeforeAnyFetchedChannelsTurnsToTheFirstPage() {
+        LocalCacheUtils.saveCacheData("home_channels", GsonUtil.changeGsonToList("[{\"id\":\"c6\",\"NAME\":\"健康\"},{\"id\":\"c1\",\"NAME\":\"推荐\"}]", ChannelBean.class));
+        standIn.server.on("/api/homePage/v0/channelSubscription/app", request -> Reply.fail("1", "busy"));
+        start();
+        standIn.idleUntilQuiet(300);
+        news.getView().findViewById(R.id.iv_menu).performClick();
+        Intent editorIntent = shadowOf(host).getNextStartedActivityForResult().intent;
+        shadowOf(host).receiveResult(editorIntent, Activity.RESULT_OK, new Intent().putExtra("channelId", "c1"));
+        assertEquals(0, pager().getCurrentItem());
+    }
+
+    @Test
+    public void aNewsTabAddedAgainInTheSameScreenLeavesTheRemovedOneAlone() {
+        start();
+        StandIn.idleUntil(() -> pager().getAdapter() != null);
+        host.getSupportFragmentManager().beginTransaction().remove(news).commitNow();
+        news = JGServiceFactory.getInstance().getService(INewsService.class).getNewsFragment();
+        host.getSupportFragmentManager().beginTransaction().add(android.R.id.content, news).commitNow();
+        standIn.idleUntilQuiet(300);
+        assertEquals(2, standIn.server.received().stream().filter(r -> r.path.endsWith("channelSubscription/app")).count());
+        assertEquals(6, pager().getAdapter().getCount());
+    }
+
+    @Test
     public void aChannelPageListsItsArticlesAndARowOpensTheArticle() {
         start();
         StandIn.idleUntil(() -> pager().getAdapter() != null);

@@ -54,9 +54,10 @@ public class NewsFragment extends MBaseFragment<FragmentNewsBinding> {
             if (activityResult.getResultCode() == Activity.RESULT_OK) {
                 String channelId = activityResult.getData().getStringExtra("channelId");
                 // Looks the id up in the view model's latest "success" list, not in mTitleList, so
-                // indexes follow the most recently delivered channel order.
+                // indexes follow the most recently delivered channel order. Without such a list
+                // (not fetched yet, or failed) it falls back to tab 0.
                 Map<String, List<ChannelBean>> result = viewModel.getResult().getValue();
-                List<ChannelBean> mTitleList = result.get("success");
+                List<ChannelBean> mTitleList = result == null || result.get("success") == null ? new ArrayList<>() : result.get("success");
                 for (int i = 0; i < mTitleList.size(); i++) {
                     if (mTitleList.get(i).getId().equals(channelId)) {
                         preTabIndex = i;
@@ -100,7 +101,7 @@ public class NewsFragment extends MBaseFragment<FragmentNewsBinding> {
 
     @Override
     protected void onListener() {
-        viewModel.getResult().observe(getActivity(), new Observer<Map<String, List<ChannelBean>>>() {
+        viewModel.getResult().observe(getViewLifecycleOwner(), new Observer<Map<String, List<ChannelBean>>>() {
             @Override
             public void onChanged(Map<String, List<ChannelBean>> map) {
                 if (map.containsKey("success")) {
