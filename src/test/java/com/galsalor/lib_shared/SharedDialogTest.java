@@ -84,6 +84,15 @@ public class SharedDialogTest {
     }
 
     @Test
+    public void aThumbnailThatFailsToLoadStillShares() {
+        JGServiceFactory.getInstance().getService(ISharedService.class).showSharedBoard(host, "n1001",
+                "https://m.app.example/share/article/n1001", "冬季养生", "喝一碗好汤", standIn.server.url() + "/thumb/missing", "2", CommonNet.NEWS_DETAIL_SHARE_POSTER);
+        ShadowDialog.getLatestDialog().findViewById(R.id.ll_wx).performClick();
+        StandIn.idleUntil(() -> !ShareAction.shared.isEmpty());
+        assertEquals(R.mipmap.icon_placeholder_one, ((UMWeb) ShareAction.shared.get(0).media).thumb.source);
+    }
+
+    @Test
     public void thePosterIsAskedForAndSharedFromThePosterScreen() {
         ShadowDialog.getLatestDialog().findViewById(R.id.ll_poster).performClick();
         Intent started = shadowOf(host).getNextStartedActivity();

@@ -2,6 +2,7 @@ package com.galsalor.lib_shared.utils.umshare;
 
 import android.app.Activity;
 import android.graphics.Bitmap;
+import android.graphics.drawable.Drawable;
 import android.util.Log;
 
 import androidx.annotation.NonNull;
@@ -61,13 +62,12 @@ public class UmengShareUtils {
                 activity1.runOnUiThread(new Runnable() {
                     @Override
                     public void run() {
-                        // A failure toast appears only when throwable is null. When throwable is
-                        // set, its message is logged under tag "throw" and no toast is shown.
+                        // A failure toast always appears. When throwable is set, its message is
+                        // also logged under tag "throw".
                         if (throwable != null) {
                             Log.d("throw", "throw:" + throwable.getMessage());
-                        } else {
-                            ToastUtils.showLong("分享失败");
                         }
+                        ToastUtils.showLong("分享失败");
                     }
                 });
 
@@ -89,7 +89,8 @@ public class UmengShareUtils {
     /**
      * Builds a web share from url, title and description. If thumbUrl is null or empty by
      * StringUtil.isNull, the drawable resource id becomes the thumbnail and sharing starts at
-     * once, with no callback. Otherwise sharing starts only after Glide has delivered the bitmap.
+     * once, with no callback. Otherwise sharing starts only after Glide has delivered the bitmap,
+     * or, when it cannot load it, with the drawable resource id as for no thumbUrl.
      */
     public static void shareWeb(Activity activity, String url, String title, String description, String thumbUrl, int id, SHARE_MEDIA platform) {
         UMWeb web = new UMWeb(url);
@@ -121,13 +122,13 @@ public class UmengShareUtils {
 
                         @Override
                         public void onError(SHARE_MEDIA share_media, Throwable throwable) {
-                            // Same rule as in sharePoster: a toast appears only for a null
-                            // throwable. Here it is not posted through runOnUiThread.
+                            // Same rule as in sharePoster: a toast tells of the failure, and a
+                            // throwable's message is also logged. Here it is not posted through
+                            // runOnUiThread.
                             if (throwable != null) {
                                 Log.d("throw", "throw:" + throwable.getMessage());
-                            } else {
-                                ToastUtils.showLong("分享失败");
                             }
+                            ToastUtils.showLong("分享失败");
                         }
 
                         @Override
@@ -141,6 +142,12 @@ public class UmengShareUtils {
 
                         }
                     }).share();
+                }
+
+                @Override
+                public void onLoadFailed(@Nullable Drawable errorDrawable) {
+                    web.setThumb(new UMImage(activity, id));
+                    new ShareAction(activity).setPlatform(platform).withMedia(web).share();
                 }
             });
         }
