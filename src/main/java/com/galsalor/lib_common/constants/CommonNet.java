@@ -412,7 +412,7 @@ public class CommonNet {
     public static final String REPORT_SECOND_CATES = BASE_URL +"appinteface/appHealthReport/getSecondHealthCates";
     public static final String HEALTH_REPORT_CATEGORY_LIST = BASE_URL +"appinteface/appHealthReport/getAllReportCategoryList";
     public static final String REPORT_TYPE_LIST = BASE_URL +"appinteface/appHealthReport/toAddPhotoReport";
-    public static final String REPORT_UPLOAD = BASE_URL +"appuploadfile/appHealthReport /uploadFilePhone";
+    public static final String REPORT_UPLOAD = BASE_URL +"appuploadfile/appHealthReport/uploadFilePhone";
     /**
      * Same address as REPORT_TYPE_LIST, kept as an independent constant.
      */
@@ -675,7 +675,7 @@ public class CommonNet {
     public static final String MEDIA_V_0_FORBID_SEND_MSG_APP = BASE_URL + "media/v0/forbid_send_msg/app";
 
     // 初始化
-    public static final String URL_TCL_TOKEN = "http://media.app.example/tmop-api/v1/token";
+    public static final String URL_TCL_TOKEN = "https://media.app.example/tmop-api/v1/token";
     /**
      * This is the only non-final field, so any code can reassign it at runtime and every reader in
      * the process sees the latest value. Because it is not a constant, callers read it on each
@@ -732,7 +732,7 @@ public class CommonNet {
     /**
      * Same address as URL_TCL_TOKEN, kept as an independent constant.
      */
-    public static final String VIP_TOKEN = "http://media.app.example/tmop-api/v1/token";
+    public static final String VIP_TOKEN = "https://media.app.example/tmop-api/v1/token";
     // 会员频道
     public static final String VIP_CHANNEL = "http://media.app.example/tmop-api/v1/channelcfg";
     // 会员频道轮播视频
