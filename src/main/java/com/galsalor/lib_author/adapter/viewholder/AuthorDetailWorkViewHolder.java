@@ -80,6 +80,7 @@ public class AuthorDetailWorkViewHolder extends BaseViewHolder<LayoutDetailWorks
             dataBinding.vpList.setCurrentItem(position1);
         });
         //viewpage滚动事件
+        dataBinding.vpList.clearOnPageChangeListeners();
         dataBinding.vpList.addOnPageChangeListener(new ViewPager.OnPageChangeListener() {
             @Override
             public void onPageScrolled(int i, float v, int i1) {
