@@ -36,6 +36,10 @@ public class HealthTestPresenter implements HealthTestContract.presenter {
                 map, new BasePostRequest.CallBackString() {
             @Override
             public void requestSuccess(String result, String des, String info) {
+                // A reply that comes after onDestroy finds no model and is dropped.
+                if (model == null) {
+                    return;
+                }
                 if (TextUtils.isEmpty(result)) {
                     ToastUtils.showLong(AppGlobals.getsApplication(), "网络不给力,稍后请重试!");
                     return;
@@ -85,6 +89,10 @@ public class HealthTestPresenter implements HealthTestContract.presenter {
                 map, new BasePostRequest.CallBackString() {
             @Override
             public void requestSuccess(String result, String des, String info) {
+                // A reply that comes after onDestroy finds no model and is dropped.
+                if (model == null) {
+                    return;
+                }
                 if (TextUtils.isEmpty(result)) {
                     ToastUtils.showLong(AppGlobals.getsApplication(), "网络不给力,稍后请重试!");
                     return;

@@ -57,7 +57,10 @@ public class HospitalDoctorPresenter implements HospitalDoctorContract.presenter
             @Override
             public void requestSuccess(String result, String des, String info) {
                 // An empty body shows a short toast and leaves the view untouched. requestFail
-                // does nothing, so failures show nothing.
+                // does nothing, so failures show nothing. A reply after onDestroy is dropped.
+                if (model == null) {
+                    return;
+                }
                 if (TextUtils.isEmpty(result)) {
                     ToastUtils.showShort(AppGlobals.getsApplication(), "网络不给力,稍后请重试!");
                     return;

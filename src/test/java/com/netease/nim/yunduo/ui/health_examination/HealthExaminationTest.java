@@ -20,6 +20,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowToast;
 
 import java.util.List;
@@ -111,6 +112,18 @@ public class HealthExaminationTest {
         screen.presenter.requestExaminationList("t-home", 10);
         standIn.idleUntilQuiet(300);
         assertEquals(List.of("1:t-home:10", "1:t-home:10"), examinationPages());
+    }
+
+    @Test
+    public void repliesThatComeAfterTheScreensAreLeftAreDropped() {
+        Robolectric.buildActivity(HealthTestActivity.class).create().destroy();
+        Robolectric.buildActivity(HospitalActivity.class).create().destroy();
+        ActivityController<HealthTestActivity> screen = Robolectric.buildActivity(HealthTestActivity.class).setup();
+        StandIn.idleUntil(() -> list(screen.get(), R.id.rv_health_examination).getAdapter().getItemCount() > 0);
+        screen.get().presenter.requestExaminationList("t-home", 10);
+        screen.pause().stop().destroy();
+        standIn.idleUntilQuiet(300);
+        assertEquals(List.of("1:t-home:10", "2:t-home:10"), examinationPages());
     }
 
     @Test

@@ -34,6 +34,7 @@ import java.time.Duration;
 import java.util.ArrayList;
 import java.util.List;
 
+import backend.Reply;
 import backend.Request;
 import com.umeng.socialize.ShareAction;
 import com.umeng.socialize.media.UMWeb;
@@ -49,20 +50,26 @@ public class LiveAudienceActivityTest {
     @Rule
     public StandIn standIn = new StandIn();
 
-    private LiveAudienceActivity room() {
-        Intent intent = new Intent(RuntimeEnvironment.getApplication(), LiveAudienceActivity.class)
+    private static Intent roomIntent() {
+        return new Intent(RuntimeEnvironment.getApplication(), LiveAudienceActivity.class)
                 .putExtra("user_id", "c001").putExtra("pusher_id", "a1").putExtra("room_id", "r1")
                 .putExtra("member_count", "25").putExtra("group_id", "g1").putExtra("pull_url", "rtmp://live.example/g1");
-        LiveAudienceActivity room = Robolectric.buildActivity(LiveAudienceActivity.class, intent).setup().get();
+    }
+
+    private static Intent videoIntent() {
+        return new Intent(RuntimeEnvironment.getApplication(), VideoPlayerActivity.class)
+                .putExtra("pusher_id", "a1").putExtra("room_id", "v1").putExtra("file_id", "file-v1")
+                .putExtra("member_count", "0").putExtra("title_name", "三分钟看懂膳食宝塔").putExtra("praise", "5").putExtra("isPraise", "0");
+    }
+
+    private LiveAudienceActivity room() {
+        LiveAudienceActivity room = Robolectric.buildActivity(LiveAudienceActivity.class, roomIntent()).setup().get();
         StandIn.idleUntil(() -> text(room, R.id.tv_live_anchor).equals("王健康") && text(room, R.id.tv_live_like).equals("♥ 12"));
         return room;
     }
 
     private VideoPlayerActivity video() {
-        Intent intent = new Intent(RuntimeEnvironment.getApplication(), VideoPlayerActivity.class)
-                .putExtra("pusher_id", "a1").putExtra("room_id", "v1").putExtra("file_id", "file-v1")
-                .putExtra("member_count", "0").putExtra("title_name", "三分钟看懂膳食宝塔").putExtra("praise", "5").putExtra("isPraise", "0");
-        VideoPlayerActivity video = Robolectric.buildActivity(VideoPlayerActivity.class, intent).setup().get();
+        VideoPlayerActivity video = Robolectric.buildActivity(VideoPlayerActivity.class, videoIntent()).setup().get();
         StandIn.idleUntil(() -> text(video, R.id.tv_live_title).equals("三分钟看懂膳食宝塔") && text(video, R.id.tv_live_anchor).equals("王健康"));
         return video;
     }
@@ -134,6 +141,18 @@ public class LiveAudienceActivityTest {
         room.presenter.onPause();
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(30));
         assertEquals(1, received("updLiveVisitHistoryHeartbeat/app").size());
+    }
+
+    @Test
+    public void failuresThatComeAfterTheRoomOrVideoIsClosedAreDropped() {
+        standIn.server.on("/api/visit/v0/createLiveVisitHistory/app", request -> Reply.status(500));
+        standIn.server.on("/api/CTerminalStudio/v0/getVideoDataById/app", request -> Reply.status(500));
+        standIn.server.on("/api/CTerminalStudio/v0/popupWindow/app", request -> Reply.status(500));
+        Robolectric.buildActivity(LiveAudienceActivity.class, roomIntent()).create().start().resume().pause().stop().destroy();
+        Robolectric.buildActivity(VideoPlayerActivity.class, videoIntent()).create().destroy();
+        standIn.idleUntilQuiet(300);
+        assertEquals(1, received("createLiveVisitHistory/app").size());
+        assertEquals(1, received("getVideoDataById/app").size());
     }
 
     @Test

@@ -15,6 +15,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowToast;
 
 import static org.junit.Assert.assertEquals;
@@ -26,12 +27,15 @@ public class LivePlayBackActivityTest {
     @Rule
     public StandIn standIn = new StandIn();
 
-    private LivePlayBackActivity playBack(String playbackId) {
-        Intent intent = new Intent(RuntimeEnvironment.getApplication(), LivePlayBackActivity.class)
+    private static Intent intent(String playbackId) {
+        return new Intent(RuntimeEnvironment.getApplication(), LivePlayBackActivity.class)
                 .putExtra("id", "r1").putExtra("liveId", "r1").putExtra("playbackId", playbackId).putExtra("authorId", "a1")
                 .putExtra("title", "冬季进补怎么吃 回放").putExtra("token", "t1").putExtra("fileId", "file-" + playbackId)
                 .putExtra("productId", "p002").putExtra("userType", "1").putExtra("haveProduct", 1);
-        LivePlayBackActivity screen = Robolectric.buildActivity(LivePlayBackActivity.class, intent).setup().get();
+    }
+
+    private LivePlayBackActivity playBack(String playbackId) {
+        LivePlayBackActivity screen = Robolectric.buildActivity(LivePlayBackActivity.class, intent(playbackId)).setup().get();
         StandIn.idleUntil(() -> screen.tvProduct.getVisibility() == View.VISIBLE);
         return screen;
     }
@@ -70,6 +74,17 @@ public class LivePlayBackActivityTest {
         again.findViewById(R.id.tv_playback_delete).performClick();
         StandIn.idleUntil(() -> "回放不存在".equals(toast()));
         assertTrue(!again.isFinishing());
+    }
+
+    @Test
+    public void repliesThatComeAfterTheScreenIsClosedAreDropped() {
+        JSONArray replays = standIn.server.data("live").getJSONArray("replays");
+        ActivityController<LivePlayBackActivity> closed = Robolectric.buildActivity(LivePlayBackActivity.class, intent("pb1")).create();
+        closed.get().findViewById(R.id.tv_playback_share).performClick();
+        closed.get().findViewById(R.id.tv_playback_delete).performClick();
+        closed.destroy();
+        standIn.idleUntilQuiet(300);
+        assertEquals(1, replays.size());
     }
 
     @Test

@@ -136,8 +136,8 @@ public class LiveAudiencePresenter extends BasePresenter implements LiveAudience
     }
 
     /**
-     * Fields are nulled so that callbacks still in flight can tell the presenter is gone. Only the
-     * callbacks that check for null are safe after this.
+     * Fields are nulled so that callbacks still in flight can tell the presenter is gone; each
+     * callback checks the view before use and drops its reply.
      */
     @Override
     public void onDestroy() {
@@ -204,6 +204,7 @@ public class LiveAudiencePresenter extends BasePresenter implements LiveAudience
         baseHttpRequest.sendPostData(url, params, new BaseHttpRequest.HttpCallBackData() {
             @Override
             public void requestSuccess(ResponseData data, String msg, String code) {
+                if (mView == null) return;
                 if (code.equals("0")){
                     mModel.setSharedInfo(data.getData());
                     mView.setShowShare(mModel.getSharedInfo());
@@ -214,7 +215,7 @@ public class LiveAudiencePresenter extends BasePresenter implements LiveAudience
 
             @Override
             public void requestFail(String msg, String code) {
-                mView.onError(msg);
+                if (mView != null) mView.onError(msg);
             }
         });
     }
@@ -242,8 +243,10 @@ public class LiveAudiencePresenter extends BasePresenter implements LiveAudience
                         unitTime = jsonObject.getInteger("unitTime");
                     }
                     // Skips scheduling if onDestroy cleared the handler or onPause ran while the
-                    // request was in flight.
+                    // request was in flight. A tick already queued by a reply from before a pause
+                    // is replaced, so one chain beats.
                     if (handler != null && presenterState != 2) {
+                        handler.removeMessages(1);
                         handler.sendEmptyMessageDelayed(1, unitTime * 1000);
                     }
                 }
@@ -251,7 +254,7 @@ public class LiveAudiencePresenter extends BasePresenter implements LiveAudience
 
             @Override
             public void requestFail(String msg, String code) {
-                mView.onError(msg);
+                if (mView != null) mView.onError(msg);
             }
         });
     }
@@ -270,6 +273,7 @@ public class LiveAudiencePresenter extends BasePresenter implements LiveAudience
             public void requestSuccess(ResponseData data, String msg, String code) {
                 if (code.equals("0")) {
                     if (handler != null && presenterState != 2) {
+                        handler.removeMessages(1);
                         handler.sendEmptyMessageDelayed(1, unitTime * 1000);
                     }
                 }
@@ -277,7 +281,7 @@ public class LiveAudiencePresenter extends BasePresenter implements LiveAudience
 
             @Override
             public void requestFail(String msg, String code) {
-                mView.onError(msg);
+                if (mView != null) mView.onError(msg);
             }
         });
     }
@@ -306,6 +310,7 @@ public class LiveAudiencePresenter extends BasePresenter implements LiveAudience
         baseHttpRequest.sendPostData(url, params, new BaseHttpRequest.HttpCallBackData() {
             @Override
             public void requestSuccess(ResponseData data, String msg, String code) {
+                if (mView == null) return;
                 if (code.equals("0")){
                     mModel.setSharedInfo(data.getData());
                     mView.setShowShare(mModel.getSharedInfo());
@@ -316,7 +321,7 @@ public class LiveAudiencePresenter extends BasePresenter implements LiveAudience
 
             @Override
             public void requestFail(String msg, String code) {
-                mView.onError(msg);
+                if (mView != null) mView.onError(msg);
             }
         });
     }
@@ -389,7 +394,7 @@ public class LiveAudiencePresenter extends BasePresenter implements LiveAudience
 
             @Override
             public void requestFail(String msg, String code) {
-                mView.onError(msg);
+                if (mView != null) mView.onError(msg);
             }
         });
     }
@@ -410,6 +415,7 @@ public class LiveAudiencePresenter extends BasePresenter implements LiveAudience
         baseHttpRequest.sendPostData(url, params, new BaseHttpRequest.HttpCallBackData() {
             @Override
             public void requestSuccess(ResponseData data, String msg, String code) {
+                if (mView == null) return;
                 if (code.equals("0")){
                     mModel.setSharedInfo(data.getData());
                     mView.setShowSharePoster(mModel.getSharedInfo());
@@ -420,7 +426,7 @@ public class LiveAudiencePresenter extends BasePresenter implements LiveAudience
 
             @Override
             public void requestFail(String msg, String code) {
-                mView.onError(msg);
+                if (mView != null) mView.onError(msg);
             }
         });
     }
@@ -453,6 +459,7 @@ public class LiveAudiencePresenter extends BasePresenter implements LiveAudience
         baseHttpRequest.sendPostData(url, params, new BaseHttpRequest.HttpCallBackData() {
             @Override
             public void requestSuccess(ResponseData data, String msg, String code) {
+                if (mView == null) return;
                 if (code.equals("0")){
                     mModel.setSharedInfo(data.getData());
                     mView.setShowSharePoster(mModel.getSharedInfo());
@@ -463,7 +470,7 @@ public class LiveAudiencePresenter extends BasePresenter implements LiveAudience
 
             @Override
             public void requestFail(String msg, String code) {
-                mView.onError(msg);
+                if (mView != null) mView.onError(msg);
             }
         });
     }
@@ -491,7 +498,7 @@ public class LiveAudiencePresenter extends BasePresenter implements LiveAudience
 
             @Override
             public void requestFail(String msg, String code) {
-                mView.onError(msg);
+                if (mView != null) mView.onError(msg);
             }
         });
     }
@@ -514,6 +521,7 @@ public class LiveAudiencePresenter extends BasePresenter implements LiveAudience
             baseHttpRequest.sendPostData("https://api.newsportal.example/api/author/v0/isfocusOperation/app", params, new BaseHttpRequest.HttpCallBackData() {
                 @Override
                 public void requestSuccess(ResponseData data, String msg, String code) {
+                    if (mView == null) return;
                     if (code.equals("0")) {
                         LogUtil.d("result = " + data.getData());
                         mModel.setFocusOn();
@@ -527,7 +535,7 @@ public class LiveAudiencePresenter extends BasePresenter implements LiveAudience
 
                 @Override
                 public void requestFail(String msg, String code) {
-                    mView.onError(msg);
+                    if (mView != null) mView.onError(msg);
                 }
             });
         }
@@ -566,6 +574,7 @@ public class LiveAudiencePresenter extends BasePresenter implements LiveAudience
         baseHttpRequest.sendPostData("https://api.newsportal.example/api/CTerminalStudio/v0/couponList/app", params, new BaseHttpRequest.HttpCallBackData() {
             @Override
             public void requestSuccess(ResponseData data, String msg, String code) {
+                if (mView == null) return;
                 if (code.equals("0")){
                     LogUtil.d("result = " + data.getData());
                     mModel.setCouponData(data.getData());
@@ -578,7 +587,7 @@ public class LiveAudiencePresenter extends BasePresenter implements LiveAudience
 
             @Override
             public void requestFail(String msg, String code) {
-                mView.onError(msg);
+                if (mView != null) mView.onError(msg);
             }
         });
     }
@@ -595,6 +604,7 @@ public class LiveAudiencePresenter extends BasePresenter implements LiveAudience
         baseHttpRequest.sendPostData("https://api.newsportal.example/api/CTerminalStudio/v0/popupWindow/app", params, new BaseHttpRequest.HttpCallBackData() {
             @Override
             public void requestSuccess(ResponseData data, String msg, String code) {
+                if (mView == null) return;
                 if (code.equals("0")){
                     LogUtil.d("result = " + data.getData());
                     if(mModel == null){
@@ -615,7 +625,7 @@ public class LiveAudiencePresenter extends BasePresenter implements LiveAudience
 
             @Override
             public void requestFail(String msg, String code) {
-                mView.onError(msg);
+                if (mView != null) mView.onError(msg);
             }
         });
     }
@@ -638,6 +648,7 @@ public class LiveAudiencePresenter extends BasePresenter implements LiveAudience
         baseHttpRequest.sendPostData("https://api.newsportal.example/api/video/recommendProduct/v0/getAlreadyRecommendProducts/app", params, new BaseHttpRequest.HttpCallBackData() {
             @Override
             public void requestSuccess(ResponseData data, String msg, String code) {
+                if (mView == null) return;
                 if (code.equals("0")){
                     LogUtil.d("result = " + data.getData());
                     if(mModel == null || mView ==null){
@@ -657,7 +668,7 @@ public class LiveAudiencePresenter extends BasePresenter implements LiveAudience
 
             @Override
             public void requestFail(String msg, String code) {
-                mView.onError(msg);
+                if (mView != null) mView.onError(msg);
             }
         });
     }
@@ -672,6 +683,7 @@ public class LiveAudiencePresenter extends BasePresenter implements LiveAudience
         baseHttpRequest.sendPostData("https://api.newsportal.example/api/CTerminalStudio/v0/couponRedemption/app", params, new BaseHttpRequest.HttpCallBackData() {
             @Override
             public void requestSuccess(ResponseData data, String msg, String code) {
+                if (mView == null) return;
                 if (code.equals("0")){
                     LogUtil.d("result = " + data.getData());
                     ToastUtil.showToast("领取成功");
@@ -686,7 +698,7 @@ public class LiveAudiencePresenter extends BasePresenter implements LiveAudience
 
             @Override
             public void requestFail(String msg, String code) {
-                mView.onError(msg);
+                if (mView != null) mView.onError(msg);
             }
         });
     }
@@ -700,6 +712,7 @@ public class LiveAudiencePresenter extends BasePresenter implements LiveAudience
         baseHttpRequest.sendPostData("https://api.newsportal.example/api/CTerminalStudio/v0/popupWindowDetails/app", params, new BaseHttpRequest.HttpCallBackData() {
             @Override
             public void requestSuccess(ResponseData data, String msg, String code) {
+                if (mView == null) return;
                 if (code.equals("0")){
                     LogUtil.d("result = " + data.getData());
                     mModel.setPopupData(data.getData());
@@ -730,6 +743,7 @@ public class LiveAudiencePresenter extends BasePresenter implements LiveAudience
         baseHttpRequest.sendPostData("https://api.newsportal.example/api/video/recommendProduct/v0/getLiveVideoExplainProduct/app", params, new BaseHttpRequest.HttpCallBackData() {
             @Override
             public void requestSuccess(ResponseData data, String msg, String code) {
+                if (mView == null) return;
                 if (code.equals("0")){
                     LogUtil.d("result = " + data.getData());
                     mModel.setPopupData(data.getData(),"");
@@ -817,6 +831,7 @@ public class LiveAudiencePresenter extends BasePresenter implements LiveAudience
         baseHttpRequest.sendPostData("https://api.newsportal.example/api/homePage/v0/identityOperation/app", params, new BaseHttpRequest.HttpCallBackData() {
             @Override
             public void requestSuccess(ResponseData data, String msg, String code) {
+                if (mView == null) return;
                 if (code.equals("0")){
                     LogUtil.d("result = " + data.getData());
                     mModel.setPraise();
@@ -830,7 +845,7 @@ public class LiveAudiencePresenter extends BasePresenter implements LiveAudience
 
             @Override
             public void requestFail(String msg, String code) {
-                mView.onError(msg);
+                if (mView != null) mView.onError(msg);
             }
         });
     }
@@ -874,7 +889,7 @@ public class LiveAudiencePresenter extends BasePresenter implements LiveAudience
 
             @Override
             public void requestFail(String msg, String code) {
-                mView.onError(msg);
+                if (mView != null) mView.onError(msg);
             }
         });
     }

@@ -63,7 +63,8 @@ public class LivePlayBackPresenter extends BasePresenter implements LivePlayBack
     @Override
     public void onDestroy() {
         // Everything is dropped here. onCreate brings back a fresh model and request helper but
-        // not the view, so view calls need a new presenter.
+        // not the view, so view calls need a new presenter. A reply that comes later finds no view
+        // and is dropped.
         if (baseHttpRequest != null) {
             baseHttpRequest = null;
         }
@@ -129,6 +130,7 @@ public class LivePlayBackPresenter extends BasePresenter implements LivePlayBack
                 params, new BaseHttpRequest.HttpCallBackData() {
                     @Override
                     public void requestSuccess(ResponseData responseData, String message, String code) {
+                        if (mView == null) return;
                         // Only code "0" counts as success. Any other code shows the server
                         // message.
                         if (code.equals("0")) {
@@ -144,7 +146,7 @@ public class LivePlayBackPresenter extends BasePresenter implements LivePlayBack
 
                     @Override
                     public void requestFail(String message, String code) {
-                        mView.onError(message);
+                        if (mView != null) mView.onError(message);
                     }
                 }
         );
@@ -160,6 +162,7 @@ public class LivePlayBackPresenter extends BasePresenter implements LivePlayBack
                 params, new BaseHttpRequest.HttpCallBackData() {
                     @Override
                     public void requestSuccess(ResponseData responseData, String message, String code) {
+                        if (mView == null) return;
                         if (code.equals("0")) {
                             LogUtil.d("result = " + responseData.getData());
                             mView.showDelete();
@@ -170,7 +173,7 @@ public class LivePlayBackPresenter extends BasePresenter implements LivePlayBack
 
                     @Override
                     public void requestFail(String message, String code) {
-                        mView.onError(message);
+                        if (mView != null) mView.onError(message);
                     }
                 }
         );
@@ -210,6 +213,7 @@ public class LivePlayBackPresenter extends BasePresenter implements LivePlayBack
                 params, new BaseHttpRequest.HttpCallBackData() {
                     @Override
                     public void requestSuccess(ResponseData responseData, String message, String code) {
+                        if (mView == null) return;
                         if (code.equals("0")) {
                             mModel.setSharedInfo(responseData.getData());
                             mView.setShowShare(mModel.getSharedInfo());
@@ -220,7 +224,7 @@ public class LivePlayBackPresenter extends BasePresenter implements LivePlayBack
 
                     @Override
                     public void requestFail(String message, String code) {
-                        mView.onError(message);
+                        if (mView != null) mView.onError(message);
                     }
                 }
         );
@@ -237,6 +241,7 @@ public class LivePlayBackPresenter extends BasePresenter implements LivePlayBack
                 params, new BaseHttpRequest.HttpCallBackData() {
                     @Override
                     public void requestSuccess(ResponseData responseData, String message, String code) {
+                        if (mView == null) return;
                         if (code.equals("0")) {
                             // Share and poster responses use the same sharedInfo field, so the
                             // latest reply wins.
@@ -249,7 +254,7 @@ public class LivePlayBackPresenter extends BasePresenter implements LivePlayBack
 
                     @Override
                     public void requestFail(String message, String code) {
-                        mView.onError(message);
+                        if (mView != null) mView.onError(message);
                     }
                 }
         );

@@ -74,6 +74,7 @@ public class LiveStartPresenter extends BasePresenter implements LiveStartContra
         baseHttpRequest.sendPostData("https://api.streamhub.example/api/author/v0/authorDetails/app", params, new BaseHttpRequest.HttpCallBackData() {
             @Override
             public void requestSuccess(ResponseData bean, String msg, String code) {
+                if (mView == null) return;
                 if (code.equals("0")) {
                     mModel.setAnchorData(bean.getData());
                     mView.setAnchorInfo(mModel.getAnchorData(), mModel.getStartInfo());
@@ -84,7 +85,7 @@ public class LiveStartPresenter extends BasePresenter implements LiveStartContra
 
             @Override
             public void requestFail(String msg, String code) {
-                mView.onError(msg);
+                if (mView != null) mView.onError(msg);
             }
         });
     }
@@ -103,6 +104,7 @@ public class LiveStartPresenter extends BasePresenter implements LiveStartContra
         baseHttpRequest.sendPostData("https://api.streamhub.example/api/CTerminalStudio/v0/uploadLocation/app", params, new BaseHttpRequest.HttpCallBackData() {
             @Override
             public void requestSuccess(ResponseData bean, String msg, String code) {
+                if (mView == null) return;
                 // A "0" result needs no view update; only failures reach the view.
                 if (!code.equals("0")) {
                     mView.onError(msg);
@@ -111,7 +113,7 @@ public class LiveStartPresenter extends BasePresenter implements LiveStartContra
 
             @Override
             public void requestFail(String msg, String code) {
-                mView.onError(msg);
+                if (mView != null) mView.onError(msg);
             }
         });
     }
@@ -125,6 +127,7 @@ public class LiveStartPresenter extends BasePresenter implements LiveStartContra
         baseHttpRequest.sendPostData("https://api.streamhub.example/api/media/v0/createLiveStream/app", params, new BaseHttpRequest.HttpCallBackData() {
             @Override
             public void requestSuccess(ResponseData bean, String msg, String code) {
+                if (mView == null) return;
                 if (code.equals("0")) {
                     mModel.setStartRoomBean(bean.getData());
                     // The server can answer "0" with no usable data. That case shows a toast
@@ -141,7 +144,7 @@ public class LiveStartPresenter extends BasePresenter implements LiveStartContra
 
             @Override
             public void requestFail(String msg, String code) {
-                mView.onError(msg);
+                if (mView != null) mView.onError(msg);
             }
         });
     }
@@ -159,6 +162,7 @@ public class LiveStartPresenter extends BasePresenter implements LiveStartContra
         baseHttpRequest.sendPostData(state == 0 ? "https://api.streamhub.example/api/CTerminalStudio/v0/toLiveShare/app" : "https://api.streamhub.example/api/CTerminalStudio/v0/toAppointmentShare/app", params, new BaseHttpRequest.HttpCallBackData() {
             @Override
             public void requestSuccess(ResponseData bean, String msg, String code) {
+                if (mView == null) return;
                 if (code.equals("0")) {
                     mModel.setSharedInfo(bean.getData());
                     // A "0" code with null share data is reported with the server message.
@@ -174,7 +178,7 @@ public class LiveStartPresenter extends BasePresenter implements LiveStartContra
 
             @Override
             public void requestFail(String msg, String code) {
-                mView.onError(msg);
+                if (mView != null) mView.onError(msg);
             }
         });
     }
@@ -204,7 +208,7 @@ public class LiveStartPresenter extends BasePresenter implements LiveStartContra
 
             @Override
             public void requestFail(String msg, String code) {
-                mView.onError(msg);
+                if (mView != null) mView.onError(msg);
             }
         });
     }
@@ -217,6 +221,7 @@ public class LiveStartPresenter extends BasePresenter implements LiveStartContra
         baseHttpRequest.sendPostData(state == 0 ? "https://api.streamhub.example/api/CTerminalStudio/v0/doAppLiveShare/app" : "https://api.streamhub.example/api/CTerminalStudio/v0/doAppAppointmentShare/app", params, new BaseHttpRequest.HttpCallBackData() {
             @Override
             public void requestSuccess(ResponseData bean, String msg, String code) {
+                if (mView == null) return;
                 if (code.equals("0")) {
                     mModel.setSharedInfo(bean.getData());
                     mView.setShowSharePoster(mModel.getSharedInfo());
@@ -227,7 +232,7 @@ public class LiveStartPresenter extends BasePresenter implements LiveStartContra
 
             @Override
             public void requestFail(String msg, String code) {
-                mView.onError(msg);
+                if (mView != null) mView.onError(msg);
             }
         });
     }
@@ -239,6 +244,7 @@ public class LiveStartPresenter extends BasePresenter implements LiveStartContra
         baseHttpRequest.sendPostData("https://api.streamhub.example/api/media/v0/endLiveStream/app", params, new BaseHttpRequest.HttpCallBackData() {
             @Override
             public void requestSuccess(ResponseData bean, String msg, String code) {
+                if (mView == null) return;
                 if (code.equals("0")) {
                     mView.endLive();
                 } else {
@@ -248,7 +254,7 @@ public class LiveStartPresenter extends BasePresenter implements LiveStartContra
 
             @Override
             public void requestFail(String msg, String code) {
-                mView.onError(msg);
+                if (mView != null) mView.onError(msg);
             }
         });
     }
@@ -260,11 +266,15 @@ public class LiveStartPresenter extends BasePresenter implements LiveStartContra
         baseHttpRequest.sendPostData("https://api.streamhub.example/api/CTerminalStudio/v0/initSetting/app", params, new BaseHttpRequest.HttpCallBackData() {
             @Override
             public void requestSuccess(ResponseData bean, String msg, String code) {
+                // Like the location upload, only a failure reaches the view.
+                if (!code.equals("0") && mView != null) {
+                    mView.onError(msg);
+                }
             }
 
             @Override
             public void requestFail(String msg, String code) {
-                mView.onError(msg);
+                if (mView != null) mView.onError(msg);
             }
         });
     }
@@ -360,14 +370,14 @@ public class LiveStartPresenter extends BasePresenter implements LiveStartContra
                 // An empty string stands for "no count" in both the success and failure paths.
                 if (mView != null && bean != null) {
                     mView.setLiveLike(bean.getData());
-                } else {
+                } else if (mView != null) {
                     mView.setLiveLike("");
                 }
             }
 
             @Override
             public void requestFail(String msg, String code) {
-                mView.setLiveLike("");
+                if (mView != null) mView.setLiveLike("");
             }
         });
     }
