@@ -122,7 +122,7 @@ public class LiveStartActivity extends BaseActivity implements LiveStartContract
     void showGuest(TCChatEntity chat) {
         GuestInfoDialog dialog = GuestInfoDialog.newInstance(chat, startInfo.getGroupId(), startInfo.getAuthorId());
         dialog.setViewOnChangeListener(this);
-        // Shown at once: a card used before asks for the new viewer's profile in newInstance.
+        // Shown at once: a card that still exists asks for the new viewer's profile in newInstance.
         dialog.showNow(getSupportFragmentManager(), "guest");
     }
 

@@ -23,10 +23,15 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
+import java.util.concurrent.CountDownLatch;
+
+import backend.Reply;
 import backend.Request;
+import com.tencent.qcloud.xiaozhibo.common.msg.TCChatEntity;
 import live.RoomChannel;
 
 import static org.junit.Assert.assertEquals;
@@ -39,11 +44,14 @@ public class LiveStartActivityTest {
     @Rule
     public StandIn standIn = new StandIn();
 
-    private LiveStartActivity anchor() {
-        Intent intent = new Intent(RuntimeEnvironment.getApplication(), LiveStartActivity.class)
-                .putExtra("id", "r1").putExtra("liveId", "r1").putExtra("authorId", "a1").putExtra("groupId", "g1")
+    private static Intent intent(String room, String group) {
+        return new Intent(RuntimeEnvironment.getApplication(), LiveStartActivity.class)
+                .putExtra("id", room).putExtra("liveId", room).putExtra("authorId", "a1").putExtra("groupId", group)
                 .putExtra("title", "冬季进补怎么吃").putExtra("token", "tk").putExtra("userType", "1");
-        LiveStartActivity anchor = Robolectric.buildActivity(LiveStartActivity.class, intent).setup().get();
+    }
+
+    private LiveStartActivity anchor() {
+        LiveStartActivity anchor = Robolectric.buildActivity(LiveStartActivity.class, intent("r1", "g1")).setup().get();
         StandIn.idleUntil(() -> text(anchor, R.id.tv_live_anchor).equals("王健康") && text(anchor, R.id.tv_live_like).equals("♥ 12")
                 && text(anchor, R.id.tv_live_state).equals("直播状态 1"));
         return anchor;
@@ -168,6 +176,44 @@ public class LiveStartActivityTest {
         standIn.idleUntilQuiet(300); // the profile's answers are in before the card closes
         guest(anchor).findViewById(R.id.guest_qx_text).performClick();
         StandIn.idleUntil(() -> guest(anchor) == null);
+    }
+
+    private static final TCChatEntity VIEWER = JSONObject.parseObject("{\"userId\":\"c0001\",\"senderName\":\"张伟\"}", TCChatEntity.class);
+
+    @Test
+    public void repliesThatComeAfterTheRoomOrTheCardIsClosedAreDropped() {
+        LiveStartActivity anchor = anchor();
+        CountDownLatch closed = new CountDownLatch(1);
+        standIn.server.on("/api/user/center/v0/getPersonInfo/app", request -> {
+            closed.await();
+            return Reply.ok("0", new JSONObject());
+        });
+        anchor.showGuest(VIEWER);
+        guest(anchor).findViewById(R.id.guest_qx_text).performClick();
+        closed.countDown();
+        standIn.server.on("/api/media/v0/liveStatus/app", request -> Reply.status(500));
+        Robolectric.buildActivity(LiveStartActivity.class, intent("r1", "g1")).create().destroy();
+        standIn.idleUntilQuiet(300);
+        assertEquals(null, guest(anchor));
+        assertEquals("王健康", text(anchor, R.id.tv_live_anchor));
+    }
+
+    @Test
+    public void aViewersCardActsInItsOwnRoomAndARecreatedOneCloses() {
+        LiveStartActivity first = anchor();
+        first.showGuest(VIEWER);
+        guest(first).findViewById(R.id.guest_qx_text).performClick();
+        StandIn.idleUntil(() -> guest(first) == null);
+        ActivityController<LiveStartActivity> second = Robolectric.buildActivity(LiveStartActivity.class, intent("r2", "g2")).setup();
+        second.get().showGuest(VIEWER);
+        standIn.idleUntilQuiet(300);
+        guest(second.get()).findViewById(R.id.guest_jy_text).performClick();
+        StandIn.idleUntil(() -> "张伟 已被禁言".equals(ShadowToast.getTextOfLatestToast()));
+        assertEquals("g2", standIn.server.data("live").getJSONArray("muted").getJSONObject(0).getString("GroupId"));
+
+        second.get().showGuest(VIEWER);
+        second.recreate();
+        StandIn.idleUntil(() -> "数据获取失败...".equals(ShadowToast.getTextOfLatestToast()) && guest(second.get()) == null);
     }
 
     /** The viewer's card while it shows. */

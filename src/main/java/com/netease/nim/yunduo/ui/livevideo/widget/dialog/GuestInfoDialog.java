@@ -61,8 +61,7 @@ public class GuestInfoDialog extends BaseDialog {
     LinearLayout topLl;
 
     /**
-     * A single shared instance. newInstance reuses it on every later call, so groupId and anchorId
-     * keep the values from the first creation.
+     * The card while it exists: newInstance reuses it until onDestroy lets it go.
      */
     private static GuestInfoDialog dialog;
     private BaseHttpRequest baseHttpRequest;
@@ -75,13 +74,15 @@ public class GuestInfoDialog extends BaseDialog {
     private OnViewChangeListener mOnViewChangeListener;
 
     /**
-     * Only the first call uses all three arguments. Later calls swap in the new chat entity and
-     * request that user's profile again, and groupId and anchorId are ignored.
+     * A call while the card exists swaps in the new chat entity, room and anchor, and requests that
+     * user's profile again.
      */
     public static GuestInfoDialog newInstance(TCChatEntity chatEntity,String groupId,String anchorId) {
         if (dialog == null) {
             dialog = new GuestInfoDialog(chatEntity,groupId,anchorId);
         } else {
+            dialog.groupId = groupId;
+            dialog.anchorId = anchorId;
             dialog.updateData(chatEntity);
         }
         return dialog;
@@ -123,6 +124,14 @@ public class GuestInfoDialog extends BaseDialog {
 
     }
 
+    @Override
+    public void onDestroy() {
+        super.onDestroy();
+        if (dialog == this) {
+            dialog = null;
+        }
+    }
+
     @Nullable
     @org.jetbrains.annotations.Nullable
     @Override
@@ -145,11 +154,11 @@ public class GuestInfoDialog extends BaseDialog {
 
     @Override
     public void initView() {
-        // With no chat entity there is no user id to look up. The user sees a toast, and the
-        // shared instance is closed.
+        // With no chat entity there is no user id to look up. The user sees a toast, and this
+        // card is closed.
         if(chatEntity == null){
             ToastUtil.showToast("数据获取失败...");
-            dialog.dismiss();
+            dismiss();
             return;
         }
         if(baseHttpRequest == null){
@@ -171,13 +180,13 @@ public class GuestInfoDialog extends BaseDialog {
         }else if(view.getId() == R.id.guest_jy_text){//禁言
             Log.w("ftx","禁言");
             requestForbid(chatEntity.getUserId());
-            dialog.dismiss();
+            dismiss();
         }else if(view.getId() == R.id.guest_jb_text){//举报
             Log.w("ftx","举报");
 
         }else if(view.getId() == R.id.guest_qx_text){//取消
             Log.w("ftx","取消");
-            dialog.dismiss();
+            dismiss();
         }
     }
 
@@ -187,7 +196,8 @@ public class GuestInfoDialog extends BaseDialog {
      * @param personInfo
      */
     public void setAnchorInfo(PersonInfo personInfo) {
-        if (personInfo != null) {
+        // A profile that comes after the card was closed has no screen to show on.
+        if (personInfo != null && getActivity() != null) {
             ImageUtils.setHeadImage(getActivity(), personInfo.getImgUrl(), anchorIvHeadIcon);
             anchorIntroduceText.setText(TextUtils.isEmpty(personInfo.getIntroduce()) ? "暂无简介" : personInfo.getIntroduce());
         }
@@ -199,7 +209,7 @@ public class GuestInfoDialog extends BaseDialog {
     private void requestBlack(final String id) {
         // The guest dialog closes before the request is sent. The reply callback still reads
         // chatEntity for the sender name.
-        dialog.dismiss();
+        dismiss();
 
         Map<String, Object> map = new HashMap<>();
         map.put("From_Account", anchorId);//操作者
@@ -209,7 +219,7 @@ public class GuestInfoDialog extends BaseDialog {
             @Override
             public void requestSuccess(ResponseData responseData, String msg, String code) {
                 // The listener is told only when the code is "0" and a listener is set. Failures
-                // are silently ignored. Type 1 means blacklist.
+                // show the server's message. Type 1 means blacklist.
                 if (code.equals("0") && mOnViewChangeListener != null) {
 
                     // The listener's first argument receives this bean serialised as JSON, not a
@@ -217,13 +227,15 @@ public class GuestInfoDialog extends BaseDialog {
                     String blackData = JSONObject.toJSONString(new ManageBlockUserBean("1",id));
                     mOnViewChangeListener.OnClick(blackData, chatEntity.getSenderName(), 1);
 
+                } else if (!code.equals("0")) {
+                    ToastUtil.showToast(msg);
                 }
 
             }
 
             @Override
             public void requestFail(String msg, String code) {
-
+                ToastUtil.showToast(msg);
             }
         });
     }
@@ -245,12 +257,14 @@ public class GuestInfoDialog extends BaseDialog {
                     String blackData = JSONObject.toJSONString(new ManageForbiddenUserBean("1",id));
                     mOnViewChangeListener.OnClick(blackData, chatEntity.getSenderName(), 2);
 
+                } else if (!code.equals("0")) {
+                    ToastUtil.showToast(msg);
                 }
             }
 
             @Override
             public void requestFail(String msg, String code) {
-
+                ToastUtil.showToast(msg);
             }
         });
     }
