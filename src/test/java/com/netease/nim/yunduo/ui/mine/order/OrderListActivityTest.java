@@ -288,4 +288,21 @@ public class OrderListActivityTest {
         assertEquals(0, rows(all));
         assertEquals(View.GONE, all.getView().findViewById(R.id.nodata_layout).getVisibility());
     }
+
+    @Test
+    public void aFailedLoadMoreAsksForItsPageAgain() throws Exception {
+        OrderFragment all = tab(start("mall"), 0);
+        standIn.idleUntilQuiet(300);
+        int before = standIn.server.received().size();
+        standIn.server.on("/api/user/center/v0/queryMallOrderList/app", request -> Reply.status(500));
+        SmartRefreshLayout refresh = all.getView().findViewById(R.id.refresh_layout);
+        OnLoadMoreListener more = (OnLoadMoreListener) listener(refresh, "mLoadMoreListener");
+        more.onLoadMore(refresh);
+        standIn.idleUntilQuiet(300);
+        more.onLoadMore(refresh);
+        standIn.idleUntilQuiet(300);
+        List<String> pages = new ArrayList<>();
+        standIn.server.received().subList(before, standIn.server.received().size()).forEach(r -> pages.add(r.param("pageNum")));
+        assertEquals("[1, 1]", pages.toString());
+    }
 }

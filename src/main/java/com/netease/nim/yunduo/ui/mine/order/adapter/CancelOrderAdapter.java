@@ -63,9 +63,11 @@ public class CancelOrderAdapter extends RecyclerView.Adapter<CancelOrderAdapter.
         holder.productPrice.setText(cancelOrderInfo.getProductPrice() + "");
         holder.productQuantity.setText(cancelOrderInfo.getaCancelQty() + "");
 
-        // No image request is made for a null or empty URL.
+        // A null or empty URL shows the placeholder, so a recycled row drops the last picture.
         if (cancelOrderInfo.getProductImage() != null && !cancelOrderInfo.getProductImage().isEmpty()) {
             ImageUtils.setRoundImageWithDefault(mContext, cancelOrderInfo.getProductImage(), R.mipmap.placeholder_one, holder.productImage);
+        } else {
+            ImageUtils.setImage(mContext, R.mipmap.placeholder_one, holder.productImage);
         }
 
         holder.plusBtn.setOnClickListener(new View.OnClickListener() {

@@ -60,11 +60,13 @@ public class DeliveryExchangeAdapter extends RecyclerView.Adapter<DeliveryExchan
         holder.productName.setText(exchangeDetail.getProductName());
         holder.productIntro.setText(exchangeDetail.getProductIntro());
         holder.productPrice.setText(exchangeDetail.getProductPrice() + "");
-        holder.productQuantity.setText(exchangeDetail.getaXchgQty() + "");
+        holder.productQuantity.setText(exchangeDetail.getQuantity() + "");
 
-        // No image request is made for a null or empty URL.
+        // A null or empty URL shows the placeholder, so a recycled row drops the last picture.
         if (exchangeDetail.getProductImage() != null && !exchangeDetail.getProductImage().isEmpty()) {
             ImageUtils.setRoundImageWithDefault(mContext, exchangeDetail.getProductImage(), R.mipmap.placeholder_one, holder.productImage);
+        } else {
+            ImageUtils.setImage(mContext, R.mipmap.placeholder_one, holder.productImage);
         }
 
         holder.plusBtn.setOnClickListener(new View.OnClickListener() {

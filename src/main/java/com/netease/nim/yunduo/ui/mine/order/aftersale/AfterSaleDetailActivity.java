@@ -7,6 +7,7 @@ import android.widget.TextView;
 
 import butterknife.BindView;
 
+import com.galsalor.lib_common.utils.ToastUtils;
 import com.netease.nim.yunduo.R;
 import com.netease.nim.yunduo.base.BaseActivity;
 
@@ -60,7 +61,8 @@ public class AfterSaleDetailActivity extends BaseActivity implements AfterSaleCo
 
     @Override
     public void requestFail(String errorCode, String errorMessage) {
-
+        // The presenter hands on the request helper's (message, code), so the message comes first.
+        ToastUtils.showShort(mContext, errorCode);
     }
 
 
@@ -77,6 +79,6 @@ public class AfterSaleDetailActivity extends BaseActivity implements AfterSaleCo
 
     @Override
     public void onDestroyView() {
-
+        presenter.onDestroy();
     }
 }

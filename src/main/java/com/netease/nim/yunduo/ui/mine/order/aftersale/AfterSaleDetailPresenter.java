@@ -29,7 +29,7 @@ public class AfterSaleDetailPresenter implements AfterSaleContract.detailPresent
 
 
     /**
-     * Once the view is cleared, a success reply that arrives later is dropped by the null check.
+     * Once the view is cleared, a reply that arrives later is dropped by the null checks.
      */
     @Override
     public void onDestroy() {
@@ -56,6 +56,9 @@ public class AfterSaleDetailPresenter implements AfterSaleContract.detailPresent
 
             @Override
             public void requestFail(String code, String msg) {
+                if (detailView == null) {
+                    return;
+                }
                 detailView.requestFail(code, msg);
             }
         });

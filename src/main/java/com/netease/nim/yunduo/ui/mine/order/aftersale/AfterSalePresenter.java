@@ -36,6 +36,9 @@ public class AfterSalePresenter implements AfterSaleContract.presenter {
 
             @Override
             public void requestFail(String code, String msg) {
+                if (afterSaleView == null) {
+                    return;
+                }
                 afterSaleView.requestFail(code, msg);
             }
         });
@@ -54,6 +57,9 @@ public class AfterSalePresenter implements AfterSaleContract.presenter {
 
             @Override
             public void requestFail(String code, String msg) {
+                if (afterSaleView == null) {
+                    return;
+                }
                 afterSaleView.requestFail(code, msg);
             }
         });
@@ -78,6 +84,9 @@ public class AfterSalePresenter implements AfterSaleContract.presenter {
 
             @Override
             public void requestFail(String code, String msg) {
+                if (afterSaleView == null) {
+                    return;
+                }
                 afterSaleView.requestFail(code, msg);
             }
         });
@@ -95,7 +104,7 @@ public class AfterSalePresenter implements AfterSaleContract.presenter {
 
 
     /**
-     * After this, success replies are ignored. The presenter needs onCreate again before it can
+     * After this, replies are ignored. The presenter needs onCreate again before it can
      * send any more requests.
      */
     @Override

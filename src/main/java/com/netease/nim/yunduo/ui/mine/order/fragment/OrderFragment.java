@@ -214,8 +214,8 @@ public class OrderFragment extends BaseFragment implements OrderContract.view {
     }
 
     public void loadMoreData(int pageNum) {
-        // The flag makes an empty reply show the "no more data" toast; only an empty page resets
-        // it.
+        // The flag marks a load-more in flight: its empty reply shows the "no more data" toast and
+        // its failure gives the page back. Its reply or failure resets it.
         isLoaddingMore = true;
         if (code.equals("virtual")) {
             Map<String, String> map = new HashMap<>();
@@ -269,8 +269,8 @@ public class OrderFragment extends BaseFragment implements OrderContract.view {
         }
         List<OrderItem> tmp2 = GsonUtil.changeGsonToList(response, OrderItem.class);
         if (null != tmp2) {
-            // An empty page stops both indicators and shows the empty layout without touching the
-            // rows already loaded.
+            // An empty page stops both indicators and shows the empty layout only when no rows
+            // are loaded, without touching them.
             if (tmp2.size() == 0) {
                 refreshLayout.finishRefresh();
                 refreshLayout.finishLoadMore();
@@ -278,13 +278,14 @@ public class OrderFragment extends BaseFragment implements OrderContract.view {
                     ToastUtils.showShort(mContext, getResources().getString(R.string.no_more_data));
                 }
                 isLoaddingMore = false;
-                noDataLayout.setVisibility(View.VISIBLE);
+                noDataLayout.setVisibility(orderItemList.isEmpty() ? View.VISIBLE : View.GONE);
                 return;
             } else {
                 orderListRecyclerView.setVisibility(View.VISIBLE);
                 noDataLayout.setVisibility(View.GONE);
             }
             orderItemList.addAll(tmp2);
+            isLoaddingMore = false;
 
             // The adapter is built once over orderItemList; later pages are appended to that same
             // list, so notifyDataSetChanged is enough.
@@ -316,13 +317,14 @@ public class OrderFragment extends BaseFragment implements OrderContract.view {
                     ToastUtils.showShort(mContext, getResources().getString(R.string.no_more_data));
                 }
                 isLoaddingMore = false;
-                noDataLayout.setVisibility(View.VISIBLE);
+                noDataLayout.setVisibility(orderItemList.isEmpty() ? View.VISIBLE : View.GONE);
                 return;
             } else {
                 orderListRecyclerView.setVisibility(View.VISIBLE);
                 noDataLayout.setVisibility(View.GONE);
             }
             orderItemList.addAll(tmp.getList());
+            isLoaddingMore = false;
             // 发送购买商品列表
             sendMessageBuyProduct(tmp);
             if (null == orderListAdapter) {
@@ -372,6 +374,11 @@ public class OrderFragment extends BaseFragment implements OrderContract.view {
     @Override
     public void requestFail(String response, String response1) {
         mIsRefreshing = false;
+        // A failed load-more gives its page back, so the next load-more asks for it again.
+        if (isLoaddingMore) {
+            pageNum--;
+            isLoaddingMore = false;
+        }
         AlertViewUtils.loadingDismiss(kProgressHUD);
         refreshLayout.finishRefresh();
         refreshLayout.finishLoadMore();

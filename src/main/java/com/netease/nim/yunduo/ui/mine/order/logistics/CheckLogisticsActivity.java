@@ -47,13 +47,13 @@ public class CheckLogisticsActivity extends BaseActivity implements CheckLogisti
     private LogisticsItemAdapter logisticsItemAdapter;
     /**
      * Zero-based page index. refreshData resets it and load-more increments it before each
-     * request.
+     * request; a failed load-more takes it back.
      */
     private int pageNum = 0;
     private List<LogisticsListData> logisticsListDataList;
     /**
-     * Set by loadMoreData and read when an empty page arrives, to decide whether to show the "no
-     * more data" toast.
+     * Set by loadMoreData while its page is on the way: an empty page then shows the "no more data"
+     * toast and a failure gives the page back. Its reply or failure resets it.
      */
     private boolean isLoaddingMore = false;//是否是加载更多
 
@@ -70,7 +70,7 @@ public class CheckLogisticsActivity extends BaseActivity implements CheckLogisti
 
     @Override
     public void onDestroyView() {
-
+        presenter.onDestroy();
     }
 
     private void initView() {
@@ -109,6 +109,9 @@ public class CheckLogisticsActivity extends BaseActivity implements CheckLogisti
     public void refreshData() {
         pageNum = 0;
         logisticsListDataList.clear();
+        if (logisticsItemAdapter != null) {
+            logisticsItemAdapter.notifyDataSetChanged();
+        }
         Map<String, Object> logistisParam = new HashMap<>();
         logistisParam.put("pageNum", pageNum);
         logistisParam.put("pageSize", 20);
@@ -150,12 +153,13 @@ public class CheckLogisticsActivity extends BaseActivity implements CheckLogisti
                     ToastUtils.showShort(mContext, getResources().getString(R.string.no_more_data));
                 }
                 isLoaddingMore = false;
-                noDataLayout.setVisibility(View.VISIBLE);
+                noDataLayout.setVisibility(logisticsListDataList.isEmpty() ? View.VISIBLE : View.GONE);
                 return;
             }
             orderListRecyclerView.setVisibility(View.VISIBLE);
             noDataLayout.setVisibility(View.GONE);
             logisticsListDataList.addAll(data);
+            isLoaddingMore = false;
             // The adapter is created once over logisticsListDataList, so later pages need only
             // addAll and notifyDataSetChanged.
             if (logisticsItemAdapter == null) {
@@ -171,7 +175,12 @@ public class CheckLogisticsActivity extends BaseActivity implements CheckLogisti
 
     @Override
     public void requestFail(String success, String message) {
-
+        if (isLoaddingMore) {
+            pageNum--;
+            isLoaddingMore = false;
+        }
+        refreshLayout.finishRefresh();
+        refreshLayout.finishLoadMore();
     }
 
 }

@@ -100,7 +100,7 @@ public class LogisticsDetailActivity extends BaseActivity implements CheckLogist
 
     @Override
     public void onDestroyView() {
-
+        presenter.onDestroy();
     }
 
     private void Event() {

@@ -21,6 +21,10 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
+import java.util.concurrent.CountDownLatch;
+
+import backend.Reply;
+
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -68,6 +72,19 @@ public class CheckAfterSaleActivityTest {
         StandIn.idleUntil(() -> standIn.server.received().stream().anyMatch(r -> r.path.endsWith("queryAfterOrderDetails/app") && "as3001".equals(r.param("id"))));
         detailActivity.findViewById(R.id.backBtn).performClick();
         assertTrue(detailActivity.isFinishing());
+    }
+
+    @Test
+    public void aListThatFailsAfterTheScreenClosesIsDropped() {
+        CountDownLatch closed = new CountDownLatch(1);
+        standIn.server.on("/api/user/center/v0/listCheckAfterSale/app", request -> {
+            closed.await();
+            return Reply.status(500);
+        });
+        Robolectric.buildActivity(CheckAfterSaleActivity.class).setup().destroy();
+        closed.countDown();
+        StandIn.idleUntil(() -> standIn.server.received().size() > 0);
+        standIn.idleUntilQuiet(300);
     }
 
     @Test

@@ -41,5 +41,8 @@ public class DeliveryExchangeActivityTest {
         assertEquals("0", ((TextView) first.findViewById(R.id.product_quantity)).getText().toString());
         assertEquals("2", ((TextView) second.findViewById(R.id.product_quantity)).getText().toString());
         assertEquals("共2件", total.getText().toString());
+        products.getAdapter().notifyDataSetChanged();
+        ShadowLooper.idleMainLooper();
+        assertEquals("0", ((TextView) products.getChildAt(0).findViewById(R.id.product_quantity)).getText().toString());
     }
 }

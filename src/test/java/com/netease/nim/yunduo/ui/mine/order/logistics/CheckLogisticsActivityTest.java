@@ -4,6 +4,7 @@ import android.app.Activity;
 import android.content.ClipboardManager;
 import android.content.Context;
 import android.content.Intent;
+import android.view.View;
 import android.widget.ImageView;
 import android.widget.TextView;
 
@@ -49,6 +50,12 @@ public class CheckLogisticsActivityTest {
         ((CheckLogisticsActivity) list).loadMoreData(1);
         StandIn.idleUntil(() -> "没有更多数据了".equals(ShadowToast.getTextOfLatestToast()));
         assertEquals(2, shipments.getAdapter().getItemCount());
+        assertEquals(View.GONE, list.findViewById(R.id.nodata_layout).getVisibility());
+
+        standIn.server.data("orders").getJSONArray("orders").getJSONObject(5).getJSONArray("deliveries").clear(); // o1006's
+        ((CheckLogisticsActivity) list).refreshData();
+        StandIn.idleUntil(() -> list.findViewById(R.id.nodata_layout).getVisibility() == View.VISIBLE);
+        assertEquals(0, shipments.getChildCount());
     }
 
     @Test
