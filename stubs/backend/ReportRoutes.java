@@ -88,8 +88,10 @@ final class ReportRoutes {
             }
             return Reply.ok("0000", list);
         });
-        server.on(API + "appHealthReport/healthRemind", request ->
-                Reply.ok("0000", with("newHealthyMessageList", list(report, "messages", m -> me.get().equals(m.getString("customerUuid"))))));
+        server.on(API + "appHealthReport/healthRemind", request -> {
+            String who = or(request.param("showCustomerUuid"), me.get());
+            return Reply.ok("0000", with("newHealthyMessageList", list(report, "messages", m -> who.equals(m.getString("customerUuid")))));
+        });
         server.on(API + "appHealthReport/findDoctorAdviceList", request ->
                 Reply.ok("0000", list(report, "messages", m -> me.get().equals(m.getString("customerUuid")))));
         server.on(API + "appHealthReport/findDoctorAdviceDetail", request ->
@@ -211,7 +213,7 @@ final class ReportRoutes {
             JSONObject template = first(list(report, "templates", t -> t.getString("templateId").equals(request.param("templateId"))));
             return template == null ? Reply.fail("1001", "报告模板不存在") : Reply.ok("0000", with("templateDetailList", template.getJSONArray("details")));
         });
-        server.on("/api/appuploadfile/appHealthReport /uploadFilePhone", request -> {
+        server.on("/api/appuploadfile/appHealthReport/uploadFilePhone", request -> {
             JSONArray pictures = new JSONArray();
             for (String part : request.files.keySet().stream().filter(name -> name.startsWith("myfiles")).sorted().collect(Collectors.toList())) {
                 String name = "img" + (report.getJSONArray("uploads").size() + 1) + ".png";

@@ -128,6 +128,13 @@ public class ReportScreensTest {
     }
 
     @Test
+    public void aBoundPersonsCategoryCountsTheirReports() {
+        Activity second = start(ReportSecondActivity.class, "showUuid", "c0002", "parentMenuName", "检验报告");
+        StandIn.idleUntil(() -> texts(second).contains("肝功能 (1)"));
+        assertTrue(texts(second).contains("血常规 (0)"));
+    }
+
+    @Test
     public void homeAsksForMessagesAndAdviceAndEndsTheFamilyDoctor() {
         MyReportActivity home = start(MyReportActivity.class);
         StandIn.idleUntil(() -> texts(home).contains("2024-11-22  医生批复：胸部CT"));
@@ -236,7 +243,7 @@ public class ReportScreensTest {
         picked.getClipData().addItem(new ClipData.Item(Uri.fromFile(second)));
         shadowOf(screen).receiveResult(shadowOf(screen).getNextStartedActivity(), Activity.RESULT_OK, picked);
         StandIn.idleUntil(() -> texts(screen).contains("已上传: img1.png, img2.png"));
-        Request upload = standIn.server.received().stream().filter(r -> r.path.endsWith("/uploadFilePhone")).findFirst().get();
+        Request upload = standIn.server.received().stream().filter(r -> r.path.equals("/api/appuploadfile/appHealthReport/uploadFilePhone")).findFirst().get();
         assertEquals(5, upload.files.values().stream().mapToInt(bytes -> bytes.length).sum());
 
         type(screen, R.id.et_upload_date, "2025-12-01");

@@ -221,7 +221,7 @@ public class ReportPresenter implements ReportContract.presenter{
 
     @Override
     public void requestReportSecondCates(String showUuid, String parentMenuName) {
-        String showUuidtemp = SPUtils.getInstance("sp_user").getString("sp_customerUuid");
+        String showUuidtemp = TextUtils.isEmpty(showUuid) ? SPUtils.getInstance("sp_user").getString("sp_customerUuid") : showUuid;
         Map<String, String> parsms = new HashMap<>();
         parsms.put("showUuid",showUuidtemp);//当前用户id
         parsms.put("parentMenuName",parentMenuName);//一级菜单名称
@@ -622,6 +622,7 @@ public class ReportPresenter implements ReportContract.presenter{
                     if(Integer.parseInt(code) == 0){
                         mViewRegister.startTimer();
                         ToastUtils.showLong(AppGlobals.getsApplication(),"验证码发送成功");
+                        return;
                     }
                 }
                 mViewRegister.fail(code,msg);
@@ -704,7 +705,8 @@ public class ReportPresenter implements ReportContract.presenter{
         }
         // The first tick comes one second after the call, so the view shows nothing until then.
         // The flag and the reset to 60 must be set before posting, or that tick would read the old
-        // values.
+        // values. A tick still pending from an earlier start is removed, so one chain runs.
+        handler.removeCallbacks(runnable);
         handler.postDelayed(runnable, 1000);
     }
 
@@ -817,6 +819,7 @@ public class ReportPresenter implements ReportContract.presenter{
     @Override
     public void requestNewDoctorAdviceWithOrder(String showCustomerUuid) {
         HashMap<String, String> parsms = new HashMap<>();
+        parsms.put("showCustomerUuid",showCustomerUuid);
         basePostRequest.requestString("https://api.example/api/appinteface/appHealthReport/healthRemind", parsms, new BasePostRequest.CallBackString() {
             @Override
             public void requestSuccess(String data, String msg, String code) {
@@ -1008,7 +1011,7 @@ public class ReportPresenter implements ReportContract.presenter{
      */
     @Override
     public void upload_report(List<File> imageaReportPath) {
-        basePostRequest.requestFileString("https://api.example/api/appuploadfile/appHealthReport /uploadFilePhone", imageaReportPath, "myfiles", "image/*", new BasePostRequest.CallBackString() {
+        basePostRequest.requestFileString("https://api.example/api/appuploadfile/appHealthReport/uploadFilePhone", imageaReportPath, "myfiles", "image/*", new BasePostRequest.CallBackString() {
             @Override
             public void requestSuccess(String data, String msg, String code) {
                 if(code.equals("0000")){
@@ -1088,6 +1091,8 @@ public class ReportPresenter implements ReportContract.presenter{
 
             @Override
             public void requestFail(String msg, String code) {
+                ToastUtils.showLong(AppGlobals.getsApplication(),msg);
+                mViewSubmit.fail("");
             }
         });
     }
