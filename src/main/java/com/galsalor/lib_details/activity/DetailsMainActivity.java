@@ -475,8 +475,9 @@ public class DetailsMainActivity extends MBaseActivity<ActivityDetailsMainBindin
             if (map.containsKey("success")) {
                 DetailsNewsletterBean newsletterBean = map.get("success");
                 // A null newsletter drops the title row and then the content row, looking up the
-                // second index after the first removal.
+                // second index after the first removal, unless an earlier load dropped them.
                 if (newsletterBean == null) {
+                    if (ItemUtil.getIndex(0, mDetailsAdapter.getList()) == -1) return;
                     int newsletter_title_index = ItemUtil.getIndex(0, mDetailsAdapter.getList());
                     mDetailsAdapter.removed(newsletter_title_index);
                     int newsletter_lable_index = ItemUtil.getIndex(3, mDetailsAdapter.getList());
@@ -484,6 +485,11 @@ public class DetailsMainActivity extends MBaseActivity<ActivityDetailsMainBindin
                     return;
                 }
                 dataBinding.include.tvTitle.setText(newsletterBean.getTitle());
+                // The rows that a failed or empty load dropped come back before they are filled.
+                if (ItemUtil.getIndex(0, mDetailsAdapter.getList()) == -1) {
+                    mDetailsAdapter.add(0, new ItemBean(0));
+                    mDetailsAdapter.add(2, new ItemBean(3));
+                }
                 int title_index = ItemUtil.getIndex(0,
                         mDetailsAdapter.getList());
                 ((ItemBean) mDetailsAdapter.getItem(title_index)).setObject(newsletterBean);
@@ -508,6 +514,7 @@ public class DetailsMainActivity extends MBaseActivity<ActivityDetailsMainBindin
                 }
             } else {
                 // A failed newsletter load removes the same two rows as a null result.
+                if (ItemUtil.getIndex(0, mDetailsAdapter.getList()) == -1) return;
                 int newsletter_title_index = ItemUtil.getIndex(0, mDetailsAdapter.getList());
                 mDetailsAdapter.removed(newsletter_title_index);
                 int newsletter_lable_index = ItemUtil.getIndex(3, mDetailsAdapter.getList());

@@ -314,9 +314,17 @@ public class DetailsMainActivityTest {
         assertFalse(activity.findViewById(R.id.btn_like).isSelected());
         assertFalse(activity.findViewById(R.id.btn_collection).isSelected());
 
-        DetailsMainActivityViewModel newsletter = new ViewModelProvider(open("news_id", "e-201", "news_type", "1").get()).get(DetailsMainActivityViewModel.class);
+        DetailsMainActivity failed = open("news_id", "e-201", "news_type", "1").get();
+        DetailsMainActivityViewModel newsletter = new ViewModelProvider(failed).get(DetailsMainActivityViewModel.class);
         StandIn.idleUntil(() -> newsletter.getNewsletterResult().getValue() != null);
         assertTrue(newsletter.getNewsletterResult().getValue().containsKey("fail"));
+        // Refreshes after the failure (a payment): one that fails again, then one that is answered.
+        EventBus.getDefault().post(new VirtualPayEvent());
+        standIn.idleUntilQuiet(300);
+        standIn.server.on("/api/newsletter/v0/newsletterDetails/app", request -> Reply.ok("0", new JSONObject().fluentPut("title", "快讯")));
+        EventBus.getDefault().post(new VirtualPayEvent());
+        StandIn.idleUntil(() -> newsletter.getNewsletterResult().getValue().containsKey("success"));
+        assertEquals(List.of(0, 17, 3, 18), types(failed));
     }
 
     @Test
