@@ -146,8 +146,7 @@ public class UmengShareUtils {
 
                 @Override
                 public void onLoadFailed(@Nullable Drawable errorDrawable) {
-                    web.setThumb(new UMImage(activity, id));
-                    new ShareAction(activity).setPlatform(platform).withMedia(web).share();
+                    shareWeb(activity, url, title, description, null, id, platform);
                 }
             });
         }
