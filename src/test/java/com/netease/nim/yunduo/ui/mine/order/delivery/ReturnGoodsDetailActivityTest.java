@@ -15,6 +15,9 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.util.ReflectionHelpers;
+
+import java.util.List;
 
 import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
@@ -27,8 +30,7 @@ public class ReturnGoodsDetailActivityTest {
     @Test
     public void theCourierPickedShowsOnTheReturn() {
         Activity returns = Robolectric.buildActivity(ReturnGoodsDetailActivity.class, new Intent().putExtra("order_id", "dl7001")).setup().get();
-        StandIn.idleUntil(() -> standIn.server.received().stream().anyMatch(r -> r.path.endsWith("showLogisCompanies/app")));
-        StandIn.idleUntil(() -> true);
+        StandIn.idleUntil(() -> ReflectionHelpers.<List<?>>getField(returns, "companies").size() == 3);
         returns.findViewById(R.id.logis_company).performClick();
         Intent pick = shadowOf(returns).getNextStartedActivityForResult().intent;
         assertEquals(LogisticsCompanyActionSheetActivity.class.getName(), pick.getComponent().getClassName());
