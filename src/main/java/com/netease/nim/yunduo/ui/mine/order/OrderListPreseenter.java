@@ -36,7 +36,7 @@ public class OrderListPreseenter implements OrderListContract.presenter {
     public void requestModuleTitle(Map<String, Object> map) {
         baseHttpRequest.sendPostData(CommonNet.MODULE_ORDER_TITLE, map, new BaseHttpRequest.HttpCallBackData() {
             @Override
-            public void requestSuccess(ResponseData responseBodyData, String status, String msg) {
+            public void requestSuccess(ResponseData responseBodyData, String msg, String code) {
                 if (orderListView == null) {
                     return;
                 }
@@ -47,11 +47,11 @@ public class OrderListPreseenter implements OrderListContract.presenter {
             }
 
             @Override
-            public void requestFail(String statusCode, String msg) {
+            public void requestFail(String msg, String code) {
                 if (orderListView == null) {
                     return;
                 }
-                orderListView.requestFail(statusCode, msg);
+                orderListView.requestFail(msg, code);
             }
         });
     }
@@ -60,7 +60,7 @@ public class OrderListPreseenter implements OrderListContract.presenter {
     public void requestOrderList(Map<String, Object> map) {
         baseHttpRequest.sendPostData(CommonNet.MALL_ORDER_LIST, map, new BaseHttpRequest.HttpCallBackData() {
             @Override
-            public void requestSuccess(ResponseData responseBodyData, String status, String msg) {
+            public void requestSuccess(ResponseData responseBodyData, String msg, String code) {
                 if (orderListView == null) {
                     return;
                 }
@@ -68,11 +68,11 @@ public class OrderListPreseenter implements OrderListContract.presenter {
             }
 
             @Override
-            public void requestFail(String statusCode, String msg) {
+            public void requestFail(String msg, String code) {
                 if (orderListView == null) {
                     return;
                 }
-                orderListView.requestFail(statusCode, msg);
+                orderListView.requestFail(msg, code);
             }
         });
     }
@@ -85,7 +85,7 @@ public class OrderListPreseenter implements OrderListContract.presenter {
         map.put("moduleCode", params);
         baseHttpRequest.sendPostData(CommonNet.ORDER_NOTICE_URL, map, new BaseHttpRequest.HttpCallBackData() {
             @Override
-            public void requestSuccess(ResponseData responseBodyData, String status, String msg) {
+            public void requestSuccess(ResponseData responseBodyData, String msg, String code) {
                 if (orderListView == null) {
                     return;
                 }
@@ -93,11 +93,11 @@ public class OrderListPreseenter implements OrderListContract.presenter {
             }
 
             @Override
-            public void requestFail(String statusCode, String msg) {
+            public void requestFail(String msg, String code) {
                 if (orderListView == null) {
                     return;
                 }
-                orderListView.requestFail(statusCode, msg);
+                orderListView.requestFail(msg, code);
             }
         });
 
@@ -116,7 +116,7 @@ public class OrderListPreseenter implements OrderListContract.presenter {
         header.put("real-path", "/xnOrderMain/moduleOrderTitle");
         baseHttpRequest1.requestStringGet1(CommonNet.URL_PROXY, params, header, new com.galsalor.lib_common.base.BaseHttpRequest.HttpCallBackData() {
             @Override
-            public void requestSuccess(com.galsalor.lib_common.net.bean.ResponseData responseBodyData, String code, String msg) {
+            public void requestSuccess(com.galsalor.lib_common.net.bean.ResponseData responseBodyData, String msg, String code) {
                 if (orderListView == null) {
                     return;
                 }
@@ -125,11 +125,11 @@ public class OrderListPreseenter implements OrderListContract.presenter {
             }
 
             @Override
-            public void requestFail(String statusCode, String msg) {
+            public void requestFail(String msg, String code) {
                 if (orderListView == null) {
                     return;
                 }
-                orderListView.requestFail(statusCode, msg);
+                orderListView.requestFail(msg, code);
             }
         });
     }
@@ -145,7 +145,7 @@ public class OrderListPreseenter implements OrderListContract.presenter {
         header.put("real-path", "/xnOrderMain/findOrderDetailsList");
         baseHttpRequest1.requestStringGet1(CommonNet.URL_PROXY, map, header, new com.galsalor.lib_common.base.BaseHttpRequest.HttpCallBackData() {
             @Override
-            public void requestSuccess(com.galsalor.lib_common.net.bean.ResponseData responseBodyData, String status, String msg) {
+            public void requestSuccess(com.galsalor.lib_common.net.bean.ResponseData responseBodyData, String msg, String code) {
                 if (orderListView == null) {
                     return;
                 }
@@ -153,11 +153,11 @@ public class OrderListPreseenter implements OrderListContract.presenter {
             }
 
             @Override
-            public void requestFail(String statusCode, String msg) {
+            public void requestFail(String msg, String code) {
                 if (orderListView == null) {
                     return;
                 }
-                orderListView.requestFail(statusCode, msg);
+                orderListView.requestFail(msg, code);
             }
         });
     }
@@ -179,7 +179,7 @@ public class OrderListPreseenter implements OrderListContract.presenter {
         header.put("real-path", "/xnOrderMain/getModelNotice");
         baseHttpRequest1.requestStringGet1(CommonNet.URL_PROXY, map, header, new com.galsalor.lib_common.base.BaseHttpRequest.HttpCallBackData() {
             @Override
-            public void requestSuccess(com.galsalor.lib_common.net.bean.ResponseData responseBodyData, String status, String msg) {
+            public void requestSuccess(com.galsalor.lib_common.net.bean.ResponseData responseBodyData, String msg, String code) {
                 if (orderListView == null) {
                     return;
                 }
@@ -187,11 +187,11 @@ public class OrderListPreseenter implements OrderListContract.presenter {
             }
 
             @Override
-            public void requestFail(String statusCode, String msg) {
+            public void requestFail(String msg, String code) {
                 if (orderListView == null) {
                     return;
                 }
-                orderListView.requestFail(statusCode, msg);
+                orderListView.requestFail(msg, code);
             }
         });
     }

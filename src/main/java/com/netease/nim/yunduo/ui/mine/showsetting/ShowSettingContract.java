@@ -12,7 +12,7 @@ public class ShowSettingContract {
 
         void accountSettingSave(String data);
 
-        void requestFail(String code, String msg);
+        void requestFail(String msg, String code);
     }
 
     public interface presenter extends BaseInf.BasePresenter {

@@ -28,7 +28,7 @@ public class ShowSettingPresenter implements ShowSettingContract.presenter {
         // outside that window. The request body is an empty map.
         baseHttpRequest.sendPostData("https://api.app.example/api/user/center/v0/toAccountSetting/app", new HashMap(), new BaseHttpRequest.HttpCallBackData() {
             @Override
-            public void requestSuccess(ResponseData entity, String errCode, String errMsg) {
+            public void requestSuccess(ResponseData entity, String msg, String code) {
                 // The view is nulled in onDestroy, so a response that arrives after the screen is
                 // gone is dropped here.
                 if (settingView == null) {
@@ -39,12 +39,12 @@ public class ShowSettingPresenter implements ShowSettingContract.presenter {
             }
 
             @Override
-            public void requestFail(String errCode, String errMsg) {
+            public void requestFail(String msg, String code) {
                 if (settingView == null) {
                     return;
                 }
                 //解决报错提示
-                settingView.requestFail(errCode, errMsg);
+                settingView.requestFail(msg, code);
             }
         });
     }
@@ -56,7 +56,7 @@ public class ShowSettingPresenter implements ShowSettingContract.presenter {
 
         baseHttpRequest.sendPostData("https://api.app.example/api/user/center/v0/saveAccountSetting/app", hasMap, new BaseHttpRequest.HttpCallBackData() {
             @Override
-            public void requestSuccess(ResponseData entity, String errCode, String errMsg) {
+            public void requestSuccess(ResponseData entity, String msg, String code) {
                 if (settingView == null) {
                     return;
                 }
@@ -65,12 +65,12 @@ public class ShowSettingPresenter implements ShowSettingContract.presenter {
             }
 
             @Override
-            public void requestFail(String errCode, String errMsg) {
+            public void requestFail(String msg, String code) {
                 if (settingView == null) {
                     return;
                 }
                 //解决报错提示
-                settingView.requestFail(errCode, errMsg);
+                settingView.requestFail(msg, code);
             }
         });
     }

@@ -13,7 +13,7 @@ public class AfterSaleContract {
 
         void cancelOrderData(String data);
 
-        void requestFail(String code, String msg);
+        void requestFail(String msg, String code);
     }
 
     public interface presenter extends BaseInf.BasePresenter {
@@ -27,7 +27,7 @@ public class AfterSaleContract {
     public interface detailView extends BaseInf.BaseView {
         void afterSaleDetail(String data);
 
-        void requestFail(String code, String msg);
+        void requestFail(String msg, String code);
     }
 
     public interface detailPresenter extends BaseInf.BasePresenter {

@@ -60,9 +60,8 @@ public class AfterSaleDetailActivity extends BaseActivity implements AfterSaleCo
     }
 
     @Override
-    public void requestFail(String errorCode, String errorMessage) {
-        // The presenter hands on the request helper's (message, code), so the message comes first.
-        ToastUtils.showShort(mContext, errorCode);
+    public void requestFail(String msg, String code) {
+        ToastUtils.showShort(mContext, msg);
     }
 
 

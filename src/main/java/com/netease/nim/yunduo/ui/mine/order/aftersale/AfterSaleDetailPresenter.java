@@ -46,7 +46,7 @@ public class AfterSaleDetailPresenter implements AfterSaleContract.detailPresent
     public void requestAfterSaleDetail(Map<String, Object> param) {
         baseHttpRequest.sendPostData("https://mall-api.example/api/user/center/v0/queryAfterOrderDetails/app", param, new BaseHttpRequest.HttpCallBackData() {
             @Override
-            public void requestSuccess(ResponseData data, String code, String msg) {
+            public void requestSuccess(ResponseData data, String msg, String code) {
                 // Skips replies that arrive after onDestroy has released the view.
                 if (detailView == null) {
                     return;
@@ -55,11 +55,11 @@ public class AfterSaleDetailPresenter implements AfterSaleContract.detailPresent
             }
 
             @Override
-            public void requestFail(String code, String msg) {
+            public void requestFail(String msg, String code) {
                 if (detailView == null) {
                     return;
                 }
-                detailView.requestFail(code, msg);
+                detailView.requestFail(msg, code);
             }
         });
     }

@@ -26,7 +26,7 @@ public class AfterSalePresenter implements AfterSaleContract.presenter {
     public void requestAfterSaleList(Map<String, Object> map) {
         baseHttpRequest.sendPostData("https://mall-api.example/api/user/center/v0/listCheckAfterSale/app", map, new BaseHttpRequest.HttpCallBackData() {
             @Override
-            public void requestSuccess(ResponseData data, String code, String msg) {
+            public void requestSuccess(ResponseData data, String msg, String code) {
                 // Drops the reply once onDestroy has released the view.
                 if (afterSaleView == null) {
                     return;
@@ -35,11 +35,11 @@ public class AfterSalePresenter implements AfterSaleContract.presenter {
             }
 
             @Override
-            public void requestFail(String code, String msg) {
+            public void requestFail(String msg, String code) {
                 if (afterSaleView == null) {
                     return;
                 }
-                afterSaleView.requestFail(code, msg);
+                afterSaleView.requestFail(msg, code);
             }
         });
     }
@@ -48,7 +48,7 @@ public class AfterSalePresenter implements AfterSaleContract.presenter {
     public void requestReceived(Map<String, Object> param) {
         baseHttpRequest.sendPostData("https://mall-api.example/api/user/center/v0/received/app", param, new BaseHttpRequest.HttpCallBackData() {
             @Override
-            public void requestSuccess(ResponseData data, String code, String msg) {
+            public void requestSuccess(ResponseData data, String msg, String code) {
                 if (afterSaleView == null) {
                     return;
                 }
@@ -56,11 +56,11 @@ public class AfterSalePresenter implements AfterSaleContract.presenter {
             }
 
             @Override
-            public void requestFail(String code, String msg) {
+            public void requestFail(String msg, String code) {
                 if (afterSaleView == null) {
                     return;
                 }
-                afterSaleView.requestFail(code, msg);
+                afterSaleView.requestFail(msg, code);
             }
         });
     }
@@ -75,7 +75,7 @@ public class AfterSalePresenter implements AfterSaleContract.presenter {
         param.put("id", id);
         baseHttpRequest.sendPostData("https://mall-api.example/api/user/center/v0/cancelOrder/app", param, new BaseHttpRequest.HttpCallBackData() {
             @Override
-            public void requestSuccess(ResponseData data, String code, String msg) {
+            public void requestSuccess(ResponseData data, String msg, String code) {
                 if (afterSaleView == null) {
                     return;
                 }
@@ -83,11 +83,11 @@ public class AfterSalePresenter implements AfterSaleContract.presenter {
             }
 
             @Override
-            public void requestFail(String code, String msg) {
+            public void requestFail(String msg, String code) {
                 if (afterSaleView == null) {
                     return;
                 }
-                afterSaleView.requestFail(code, msg);
+                afterSaleView.requestFail(msg, code);
             }
         });
     }

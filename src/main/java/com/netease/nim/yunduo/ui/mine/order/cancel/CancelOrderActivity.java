@@ -222,7 +222,7 @@ public class CancelOrderActivity extends BaseActivity implements CancelOrderCont
 
 
     @Override
-    public void requestFail(String errorCode, String errorMessage) {
+    public void requestFail(String msg, String code) {
         AlertViewUtils.loadingDismiss(kProgressHUD);
     }
 

@@ -12,7 +12,7 @@ public class CancelOrderContract {
 
         void receivedCancelOrderCommitData(String result);
 
-        void requestFail(String code, String msg);
+        void requestFail(String msg, String code);
     }
 
     public interface presenter extends BaseInf.BasePresenter {

@@ -27,7 +27,7 @@ public class CancelOrderPresenter implements CancelOrderContract.presenter {
     public void requestCancelOrder(Map<String, Object> param) {
         baseHttpRequest.sendPostData("https://mall-api.example/api/user/center/v0/cancelReturnData/app", param, new BaseHttpRequest.HttpCallBackData() {
             @Override
-            public void requestSuccess(ResponseData data, String code, String msg) {
+            public void requestSuccess(ResponseData data, String msg, String code) {
                 if (view==null){
                     return;
                 }
@@ -38,8 +38,8 @@ public class CancelOrderPresenter implements CancelOrderContract.presenter {
             }
 
             @Override
-            public void requestFail(String code, String msg) {
-                view.requestFail(code,msg);
+            public void requestFail(String msg, String code) {
+                view.requestFail(msg,code);
             }
         });
     }
@@ -48,7 +48,7 @@ public class CancelOrderPresenter implements CancelOrderContract.presenter {
     public void requestCancelOrderCommit(Map<String, Object> param) {
         baseHttpRequest.sendPostData("https://mall-api.example/api/user/center/v0/cancelDataSubmit/app", param, new BaseHttpRequest.HttpCallBackData() {
             @Override
-            public void requestSuccess(ResponseData data, String code, String msg) {
+            public void requestSuccess(ResponseData data, String msg, String code) {
                 if (view==null){
                     return;
                 }
@@ -56,8 +56,8 @@ public class CancelOrderPresenter implements CancelOrderContract.presenter {
             }
 
             @Override
-            public void requestFail(String code, String msg) {
-                view.requestFail(code,msg);
+            public void requestFail(String msg, String code) {
+                view.requestFail(msg,code);
             }
         });
     }
@@ -74,7 +74,7 @@ public class CancelOrderPresenter implements CancelOrderContract.presenter {
         map.put("real-path","/xnOrderMain/cancelReturnData");
         MbaseHttpRequest.requestString1(CommonNet.URL_PROXY, param, map, new com.galsalor.lib_common.base.BaseHttpRequest.HttpCallBackData() {
             @Override
-            public void requestSuccess(com.galsalor.lib_common.net.bean.ResponseData data, String code, String message) {
+            public void requestSuccess(com.galsalor.lib_common.net.bean.ResponseData data, String msg, String code) {
                 // Same guard as the legacy calls: a reply that arrives after onDestroy is dropped.
                 if (view==null){
                     return;
@@ -84,8 +84,8 @@ public class CancelOrderPresenter implements CancelOrderContract.presenter {
             }
 
             @Override
-            public void requestFail(String errorCode, String errorMessage) {
-                 view.requestFail(errorCode,errorMessage);
+            public void requestFail(String msg, String code) {
+                 view.requestFail(msg,code);
             }
         });
     }
@@ -98,7 +98,7 @@ public class CancelOrderPresenter implements CancelOrderContract.presenter {
         map.put("real-path","/xnOrderMain/cancelDataSubmit");
         MbaseHttpRequest.requestString1(CommonNet.URL_PROXY, param, map, new com.galsalor.lib_common.base.BaseHttpRequest.HttpCallBackData() {
             @Override
-            public void requestSuccess(com.galsalor.lib_common.net.bean.ResponseData data, String code, String message) {
+            public void requestSuccess(com.galsalor.lib_common.net.bean.ResponseData data, String msg, String code) {
                 if (view==null){
                     return;
                 }
@@ -106,8 +106,8 @@ public class CancelOrderPresenter implements CancelOrderContract.presenter {
             }
 
             @Override
-            public void requestFail(String errorCode, String errorMessage) {
-                view.requestFail(errorCode,errorMessage);
+            public void requestFail(String msg, String code) {
+                view.requestFail(msg,code);
             }
         });
     }

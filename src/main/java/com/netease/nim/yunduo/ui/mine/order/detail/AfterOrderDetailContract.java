@@ -18,7 +18,7 @@ public class AfterOrderDetailContract {
 
         void orderInfoData(String data);
 
-        void requestFail(String code, String msg);
+        void requestFail(String msg, String code);
     }
 
     public interface presenter extends BaseInf.BasePresenter {

@@ -30,7 +30,7 @@ public class AfterOrderDetailPresenter implements AfterOrderDetailContract.prese
         // below.
         baseHttpRequest.sendPostData(url, map, new BaseHttpRequest.HttpCallBackData() {
             @Override
-            public void requestSuccess(ResponseData data, String code, String msg) {
+            public void requestSuccess(ResponseData data, String msg, String code) {
                 // onDestroy clears the view, so a response that arrives after the screen is gone
                 // is dropped here. Each callback below repeats this check for the same reason.
                 if(orderDetailView == null){
@@ -40,11 +40,11 @@ public class AfterOrderDetailPresenter implements AfterOrderDetailContract.prese
                 orderDetailView.orderDetailsData(newOrderDetail);
             }
             @Override
-            public void requestFail(String code, String msg) {
+            public void requestFail(String msg, String code) {
                 if(orderDetailView == null){
                     return;
                 }
-                orderDetailView.requestFail(code, msg);
+                orderDetailView.requestFail(msg, code);
             }
         });
     }
@@ -57,7 +57,7 @@ public class AfterOrderDetailPresenter implements AfterOrderDetailContract.prese
         map.put("id", orderNumber);
         baseHttpRequest.sendPostData(url, map, new BaseHttpRequest.HttpCallBackData() {
             @Override
-            public void requestSuccess(ResponseData data, String code, String msg) {
+            public void requestSuccess(ResponseData data, String msg, String code) {
                 if(orderDetailView == null){
                     return;
                 }
@@ -65,11 +65,11 @@ public class AfterOrderDetailPresenter implements AfterOrderDetailContract.prese
             }
 
             @Override
-            public void requestFail(String code, String msg) {
+            public void requestFail(String msg, String code) {
                 if(orderDetailView == null){
                     return;
                 }
-                orderDetailView.requestFail(code, msg);
+                orderDetailView.requestFail(msg, code);
             }
         });
     }
@@ -80,7 +80,7 @@ public class AfterOrderDetailPresenter implements AfterOrderDetailContract.prese
 
         baseHttpRequest.sendPostData(url, map, new BaseHttpRequest.HttpCallBackData() {
             @Override
-            public void requestSuccess(ResponseData data, String code, String msg) {
+            public void requestSuccess(ResponseData data, String msg, String code) {
 
                 if(orderDetailView == null){
                     return;
@@ -88,11 +88,11 @@ public class AfterOrderDetailPresenter implements AfterOrderDetailContract.prese
                 orderDetailView.receivedData(data.getData());
             }
             @Override
-            public void requestFail(String code, String msg) {
+            public void requestFail(String msg, String code) {
                 if(orderDetailView == null){
                     return;
                 }
-                orderDetailView.requestFail(code, msg);
+                orderDetailView.requestFail(msg, code);
             }
         });
     }
@@ -102,7 +102,7 @@ public class AfterOrderDetailPresenter implements AfterOrderDetailContract.prese
         String url = "https://api.shop.example/api/yunxin/kefu/v0/getToKefuPageInfo/app";
         baseHttpRequest.sendPostData(url, map, new BaseHttpRequest.HttpCallBackData() {
             @Override
-            public void requestSuccess(ResponseData data, String code, String msg) {
+            public void requestSuccess(ResponseData data, String msg, String code) {
 
                 if(orderDetailView == null){
                     return;
@@ -111,11 +111,11 @@ public class AfterOrderDetailPresenter implements AfterOrderDetailContract.prese
                 orderDetailView.kefuData(data.getData());
             }
             @Override
-            public void requestFail(String code, String msg) {
+            public void requestFail(String msg, String code) {
                 if(orderDetailView == null){
                     return;
                 }
-                orderDetailView.requestFail(code, msg);
+                orderDetailView.requestFail(msg, code);
             }
         });
     }
@@ -128,7 +128,7 @@ public class AfterOrderDetailPresenter implements AfterOrderDetailContract.prese
         map.put("orderUuid", orderUuid);
         baseHttpRequest.sendPostData(url, map, new BaseHttpRequest.HttpCallBackData() {
             @Override
-            public void requestSuccess(ResponseData data, String code, String msg) {
+            public void requestSuccess(ResponseData data, String msg, String code) {
                 if(orderDetailView == null){
                     return;
                 }
@@ -136,11 +136,11 @@ public class AfterOrderDetailPresenter implements AfterOrderDetailContract.prese
             }
 
             @Override
-            public void requestFail(String code, String msg) {
+            public void requestFail(String msg, String code) {
                 if(orderDetailView == null){
                     return;
                 }
-                orderDetailView.requestFail(code, msg);
+                orderDetailView.requestFail(msg, code);
             }
         });
     }

@@ -23,7 +23,7 @@ public class OrderDetailContract {
 
         void orderNewDetailsData(NewOrderDetail orderDetail);
 
-        void requestFail(String code, String msg);
+        void requestFail(String msg, String code);
     }
 
     public interface presenter extends BaseInf.BasePresenter {

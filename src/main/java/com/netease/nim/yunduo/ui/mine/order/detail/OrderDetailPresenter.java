@@ -35,7 +35,7 @@ public class OrderDetailPresenter implements OrderDetailContract.presenter{
         // method that uses the field outside that window throws NullPointerException.
         baseHttpRequest.sendPostData(url, map, new BaseHttpRequest.HttpCallBackData() {
             @Override
-            public void requestSuccess(ResponseData data, String code, String msg) {
+            public void requestSuccess(ResponseData data, String msg, String code) {
                 // onDestroy clears the view. Late responses are discarded here and in every
                 // callback below.
                 if(orderDetailView == null){
@@ -45,11 +45,11 @@ public class OrderDetailPresenter implements OrderDetailContract.presenter{
                 orderDetailView.orderDetailsData(newOrderDetail);
             }
             @Override
-            public void requestFail(String code, String msg) {
+            public void requestFail(String msg, String code) {
                 if(orderDetailView == null){
                     return;
                 }
-                orderDetailView.requestFail(code, msg);
+                orderDetailView.requestFail(msg, code);
             }
         });
     }
@@ -60,7 +60,7 @@ public class OrderDetailPresenter implements OrderDetailContract.presenter{
 
         baseHttpRequest.sendPostData(url, map, new BaseHttpRequest.HttpCallBackData() {
             @Override
-            public void requestSuccess(ResponseData data, String code, String msg) {
+            public void requestSuccess(ResponseData data, String msg, String code) {
                 if(orderDetailView == null){
                     return;
                 }
@@ -79,11 +79,11 @@ public class OrderDetailPresenter implements OrderDetailContract.presenter{
                 orderDetailView.orderGetSelfs(oriMySelfList);
             }
             @Override
-            public void requestFail(String code, String msg) {
+            public void requestFail(String msg, String code) {
                 if(orderDetailView == null){
                     return;
                 }
-                orderDetailView.requestFail(code, msg);
+                orderDetailView.requestFail(msg, code);
             }
         });
     }
@@ -100,7 +100,7 @@ public class OrderDetailPresenter implements OrderDetailContract.presenter{
         map.put("orderUuid", orderUuid);
         baseHttpRequest.sendPostData(url, map, new BaseHttpRequest.HttpCallBackData() {
             @Override
-            public void requestSuccess(ResponseData data, String code, String msg) {
+            public void requestSuccess(ResponseData data, String msg, String code) {
                 if(orderDetailView == null){
                     return;
                 }
@@ -108,11 +108,11 @@ public class OrderDetailPresenter implements OrderDetailContract.presenter{
             }
 
             @Override
-            public void requestFail(String code, String msg) {
+            public void requestFail(String msg, String code) {
                 if(orderDetailView == null){
                     return;
                 }
-                orderDetailView.requestFail(code, msg);
+                orderDetailView.requestFail(msg, code);
             }
         });
     }
@@ -123,18 +123,18 @@ public class OrderDetailPresenter implements OrderDetailContract.presenter{
 
         baseHttpRequest.sendPostData(url, map, new BaseHttpRequest.HttpCallBackData() {
             @Override
-            public void requestSuccess(ResponseData data, String code, String msg) {
+            public void requestSuccess(ResponseData data, String msg, String code) {
                 if(orderDetailView == null){
                     return;
                 }
                 orderDetailView.receivedData(data.getData());
             }
             @Override
-            public void requestFail(String code, String msg) {
+            public void requestFail(String msg, String code) {
                 if(orderDetailView == null){
                     return;
                 }
-                orderDetailView.requestFail(code, msg);
+                orderDetailView.requestFail(msg, code);
             }
         });
     }
@@ -144,7 +144,7 @@ public class OrderDetailPresenter implements OrderDetailContract.presenter{
         String url = CommonNet.KEFU_DATA_INFO;
         baseHttpRequest.sendPostData(url, map, new BaseHttpRequest.HttpCallBackData() {
             @Override
-            public void requestSuccess(ResponseData data, String code, String msg) {
+            public void requestSuccess(ResponseData data, String msg, String code) {
 
                 if(orderDetailView == null){
                     return;
@@ -153,11 +153,11 @@ public class OrderDetailPresenter implements OrderDetailContract.presenter{
                 orderDetailView.kefuData(data.getData());
             }
             @Override
-            public void requestFail(String code, String msg) {
+            public void requestFail(String msg, String code) {
                 if(orderDetailView == null){
                     return;
                 }
-                orderDetailView.requestFail(code, msg);
+                orderDetailView.requestFail(msg, code);
             }
         });
 
@@ -179,7 +179,7 @@ public class OrderDetailPresenter implements OrderDetailContract.presenter{
         // parameters.
         newBhr.requestStringGet1(CommonNet.URL_PROXY, map, headMap, new com.galsalor.lib_common.base.BaseHttpRequest.HttpCallBackData() {
             @Override
-            public void requestSuccess(com.galsalor.lib_common.net.bean.ResponseData data, String code, String msg) {
+            public void requestSuccess(com.galsalor.lib_common.net.bean.ResponseData data, String msg, String code) {
                 if(orderDetailView == null){
                     return;
                 }
@@ -190,11 +190,11 @@ public class OrderDetailPresenter implements OrderDetailContract.presenter{
             }
 
             @Override
-            public void requestFail(String code, String msg) {
+            public void requestFail(String msg, String code) {
                 if(orderDetailView == null){
                     return;
                 }
-                orderDetailView.requestFail(code, msg);
+                orderDetailView.requestFail(msg, code);
             }
         });
     }

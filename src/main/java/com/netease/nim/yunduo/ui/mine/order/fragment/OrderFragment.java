@@ -372,7 +372,7 @@ public class OrderFragment extends BaseFragment implements OrderContract.view {
     }
 
     @Override
-    public void requestFail(String response, String response1) {
+    public void requestFail(String msg, String code) {
         mIsRefreshing = false;
         // A failed load-more gives its page back, so the next load-more asks for it again.
         if (isLoaddingMore) {

@@ -17,7 +17,7 @@ public class InvoiceContract {
 
         void allCompanyData(List<Company> companies);
 
-        void requestFail(String code, String msg);
+        void requestFail(String msg, String code);
     }
 
     public interface presenter extends BaseInf.BasePresenter {

@@ -29,7 +29,7 @@ public class InvoicePresenter implements InvoiceContract.presenter {
     public void requestVatDataShow(Map<String, Object> map) {
         baseHttpRequest.sendPostData("https://mall.example/api/user/center/v0/vatDataShow/app", map, new BaseHttpRequest.HttpCallBackData() {
             @Override
-            public void requestSuccess(ResponseData responseData, String success, String message) {
+            public void requestSuccess(ResponseData responseData, String msg, String code) {
 
                 // The response can arrive after onDestroy has cleared the view; it is then
                 // dropped.
@@ -39,9 +39,9 @@ public class InvoicePresenter implements InvoiceContract.presenter {
             }
 
             @Override
-            public void requestFail(String success, String message) {
+            public void requestFail(String msg, String code) {
                 if (invoiceView == null) return;
-                invoiceView.requestFail(success, message);
+                invoiceView.requestFail(msg, code);
             }
         });
     }
@@ -50,7 +50,7 @@ public class InvoicePresenter implements InvoiceContract.presenter {
     public void requestInvoiceModeShow(Map<String, Object> map) {
         baseHttpRequest.sendPostData("https://mall.example/api/user/order/v0/getInvoiceMode/app", map, new BaseHttpRequest.HttpCallBackData() {
             @Override
-            public void requestSuccess(ResponseData responseData, String success, String message) {
+            public void requestSuccess(ResponseData responseData, String msg, String code) {
 
                 if (invoiceView == null) return;
 
@@ -58,9 +58,9 @@ public class InvoicePresenter implements InvoiceContract.presenter {
             }
 
             @Override
-            public void requestFail(String success, String message) {
+            public void requestFail(String msg, String code) {
                 if (invoiceView == null) return;
-                invoiceView.requestFail(success, message);
+                invoiceView.requestFail(msg, code);
             }
         });
     }
@@ -69,7 +69,7 @@ public class InvoicePresenter implements InvoiceContract.presenter {
     public void requestVatDataCommit(Map<String, Object> map) {
         baseHttpRequest.sendPostData("https://mall.example/api/user/center/v0/applyInvoice/app", map, new BaseHttpRequest.HttpCallBackData() {
             @Override
-            public void requestSuccess(ResponseData responseData, String success, String message) {
+            public void requestSuccess(ResponseData responseData, String msg, String code) {
 
                 if (invoiceView == null) return;
 
@@ -77,9 +77,9 @@ public class InvoicePresenter implements InvoiceContract.presenter {
             }
 
             @Override
-            public void requestFail(String success, String message) {
+            public void requestFail(String msg, String code) {
                 if (invoiceView == null) return;
-                invoiceView.requestFail(success, message);
+                invoiceView.requestFail(msg, code);
             }
         });
     }
@@ -88,7 +88,7 @@ public class InvoicePresenter implements InvoiceContract.presenter {
     public void requestAllCompany(Map<String, Object> map) {
         baseHttpRequest.sendPostData("https://mall.example/api/user/center/v0/getAllCompany/app", map, new BaseHttpRequest.HttpCallBackData() {
             @Override
-            public void requestSuccess(ResponseData responseData, String success, String message) {
+            public void requestSuccess(ResponseData responseData, String msg, String code) {
 
                 if (invoiceView == null) return;
 
@@ -98,9 +98,9 @@ public class InvoicePresenter implements InvoiceContract.presenter {
             }
 
             @Override
-            public void requestFail(String success, String message) {
+            public void requestFail(String msg, String code) {
                 if (invoiceView == null) return;
-                invoiceView.requestFail(success, message);
+                invoiceView.requestFail(msg, code);
             }
         });
     }

@@ -174,7 +174,7 @@ public class CheckLogisticsActivity extends BaseActivity implements CheckLogisti
     }
 
     @Override
-    public void requestFail(String success, String message) {
+    public void requestFail(String msg, String code) {
         if (isLoaddingMore) {
             pageNum--;
             isLoaddingMore = false;

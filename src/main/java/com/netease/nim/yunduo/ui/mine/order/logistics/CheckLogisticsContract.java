@@ -12,7 +12,7 @@ public class CheckLogisticsContract {
     public interface view extends BaseInf.BaseView {
         void logisticsListData(List<LogisticsListData> data);
 
-        void requestFail(String code, String msg);
+        void requestFail(String msg, String code);
     }
 
     public interface presenter extends BaseInf.BasePresenter {
@@ -22,7 +22,7 @@ public class CheckLogisticsContract {
     public interface detailView extends BaseInf.BaseView {
         void logisticsDetailData(LogisticsDetailData data);
 
-        void requestFail(String code, String msg);
+        void requestFail(String msg, String code);
     }
 
     public interface detailPresenter extends BaseInf.BasePresenter {

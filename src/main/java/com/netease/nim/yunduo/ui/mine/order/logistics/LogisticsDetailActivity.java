@@ -143,7 +143,7 @@ public class LogisticsDetailActivity extends BaseActivity implements CheckLogist
     }
 
     @Override
-    public void requestFail(String success, String message) {
+    public void requestFail(String msg, String code) {
 
     }
 }

@@ -25,7 +25,7 @@ public class LogisticsDetailPresenter implements CheckLogisticsContract.detailPr
         // Needs onCreate first; baseHttpRequest is null before it and after onDestroy.
         baseHttpRequest.sendPostData("https://mall.example/api/user/center/v0/checkLogisticDetails/app", map, new BaseHttpRequest.HttpCallBackData() {
             @Override
-            public void requestSuccess(ResponseData responseData, String success, String message) {
+            public void requestSuccess(ResponseData responseData, String msg, String code) {
 
                 // A result arriving after onDestroy has cleared the view is dropped.
                 if(logisticsView == null) return;
@@ -34,9 +34,9 @@ public class LogisticsDetailPresenter implements CheckLogisticsContract.detailPr
             }
 
             @Override
-            public void requestFail(String success, String message) {
+            public void requestFail(String msg, String code) {
                 if(logisticsView == null) return;
-                logisticsView.requestFail(success,message);
+                logisticsView.requestFail(msg,code);
             }
         });
     }
