@@ -107,14 +107,14 @@ public class OrderListPreseenter implements OrderListContract.presenter {
     public void requestNewModuleTitle(Map<String, String> params) {
         // This builds its own lib_common request on every call, so it does not depend on onCreate.
         // It goes to the proxy URL as a GET rather than a POST.
-        com.galsalor.lib_common.base.BaseHttpRequest baseHttpRequest1 = new com.galsalor.lib_common.base.BaseHttpRequest();
+        com.galsalor.lib_common.base.BaseHttpRequest proxyRequest = new com.galsalor.lib_common.base.BaseHttpRequest();
 
         // The module and real-path headers tell the proxy which order-center path to forward to,
         // here the title endpoint.
         Map<String, String> header = new HashMap<>();
         header.put("module", "order-center");
         header.put("real-path", "/xnOrderMain/moduleOrderTitle");
-        baseHttpRequest1.requestStringGet1(CommonNet.URL_PROXY, params, header, new com.galsalor.lib_common.base.BaseHttpRequest.HttpCallBackData() {
+        proxyRequest.requestStringGet1(CommonNet.URL_PROXY, params, header, new com.galsalor.lib_common.base.BaseHttpRequest.HttpCallBackData() {
             @Override
             public void requestSuccess(com.galsalor.lib_common.net.bean.ResponseData responseBodyData, String msg, String code) {
                 if (orderListView == null) {
@@ -136,14 +136,14 @@ public class OrderListPreseenter implements OrderListContract.presenter {
 
     @Override
     public void requestNewOrderList(Map<String, String> map) {
-        com.galsalor.lib_common.base.BaseHttpRequest baseHttpRequest1 = new com.galsalor.lib_common.base.BaseHttpRequest();
+        com.galsalor.lib_common.base.BaseHttpRequest proxyRequest = new com.galsalor.lib_common.base.BaseHttpRequest();
 
         // These are the same proxy headers as the title request, pointing at the order detail list
         // path.
         Map<String, String> header = new HashMap<>();
         header.put("module", "order-center");
         header.put("real-path", "/xnOrderMain/findOrderDetailsList");
-        baseHttpRequest1.requestStringGet1(CommonNet.URL_PROXY, map, header, new com.galsalor.lib_common.base.BaseHttpRequest.HttpCallBackData() {
+        proxyRequest.requestStringGet1(CommonNet.URL_PROXY, map, header, new com.galsalor.lib_common.base.BaseHttpRequest.HttpCallBackData() {
             @Override
             public void requestSuccess(com.galsalor.lib_common.net.bean.ResponseData responseBodyData, String msg, String code) {
                 if (orderListView == null) {
@@ -172,12 +172,12 @@ public class OrderListPreseenter implements OrderListContract.presenter {
         // whichever user is stored there then.
         map.put("customerUuid", SPUtils.getInstance("sp_user").getString("sp_customerUuid"));
 
-        com.galsalor.lib_common.base.BaseHttpRequest baseHttpRequest1 = new com.galsalor.lib_common.base.BaseHttpRequest();
+        com.galsalor.lib_common.base.BaseHttpRequest proxyRequest = new com.galsalor.lib_common.base.BaseHttpRequest();
 
         Map<String, String> header = new HashMap<>();
         header.put("module", "order-center");
         header.put("real-path", "/xnOrderMain/getModelNotice");
-        baseHttpRequest1.requestStringGet1(CommonNet.URL_PROXY, map, header, new com.galsalor.lib_common.base.BaseHttpRequest.HttpCallBackData() {
+        proxyRequest.requestStringGet1(CommonNet.URL_PROXY, map, header, new com.galsalor.lib_common.base.BaseHttpRequest.HttpCallBackData() {
             @Override
             public void requestSuccess(com.galsalor.lib_common.net.bean.ResponseData responseBodyData, String msg, String code) {
                 if (orderListView == null) {

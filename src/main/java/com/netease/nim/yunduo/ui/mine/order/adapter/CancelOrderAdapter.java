@@ -38,8 +38,8 @@ public class CancelOrderAdapter extends RecyclerView.Adapter<CancelOrderAdapter.
         this.handler = handler;
     }
 
-    public void setOnItemClickListener(ItemClickListener ItemClickListener) {
-        this.mItemClickListener = ItemClickListener;
+    public void setOnItemClickListener(ItemClickListener itemClickListener) {
+        this.mItemClickListener = itemClickListener;
     }
 
     @NonNull

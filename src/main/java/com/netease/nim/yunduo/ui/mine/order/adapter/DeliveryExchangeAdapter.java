@@ -37,8 +37,8 @@ public class DeliveryExchangeAdapter extends RecyclerView.Adapter<DeliveryExchan
         this.handler = handler;
     }
 
-    public void setOnItemClickListener(ItemClickListener ItemClickListener) {
-        this.mItemClickListener = ItemClickListener;
+    public void setOnItemClickListener(ItemClickListener itemClickListener) {
+        this.mItemClickListener = itemClickListener;
     }
 
     @NonNull

@@ -162,10 +162,10 @@ public class CancelOrderActivity extends BaseActivity implements CancelOrderCont
                 // Passes the current text so the matching entry can be marked before the list goes
                 // to the sheet.
                 DataConvertUtils.actionSheetDataSelect(reasonActionSheet, exchangeReason.getText().toString());
-                Intent actionSheetunintent = new Intent(mContext, ActionSheetActivity.class);
-                actionSheetunintent.putParcelableArrayListExtra("action_sheet_data", (ArrayList) reasonActionSheet);
+                Intent actionSheetIntent = new Intent(mContext, ActionSheetActivity.class);
+                actionSheetIntent.putParcelableArrayListExtra("action_sheet_data", (ArrayList) reasonActionSheet);
                 // Request code 200 is the value onActivityResult checks for.
-                startActivityForResult(actionSheetunintent, 200);
+                startActivityForResult(actionSheetIntent, 200);
             }
         });
 

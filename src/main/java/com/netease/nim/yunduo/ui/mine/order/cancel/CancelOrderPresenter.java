@@ -66,13 +66,13 @@ public class CancelOrderPresenter implements CancelOrderContract.presenter {
     public void requestNewCancelOrder(Map<String, String> param) {
         // A new client per call, not tied to onCreate or onDestroy. It works even if onCreate was
         // never called.
-        com.galsalor.lib_common.base.BaseHttpRequest MbaseHttpRequest=new com.galsalor.lib_common.base.BaseHttpRequest();
+        com.galsalor.lib_common.base.BaseHttpRequest proxyRequest=new com.galsalor.lib_common.base.BaseHttpRequest();
         Map<String,String> map=new HashMap<>();
         map.put("module","order-center");
         // The two requestNew* calls differ only in this path and in the view method that receives
         // the reply.
         map.put("real-path","/xnOrderMain/cancelReturnData");
-        MbaseHttpRequest.requestString1(CommonNet.URL_PROXY, param, map, new com.galsalor.lib_common.base.BaseHttpRequest.HttpCallBackData() {
+        proxyRequest.requestString1(CommonNet.URL_PROXY, param, map, new com.galsalor.lib_common.base.BaseHttpRequest.HttpCallBackData() {
             @Override
             public void requestSuccess(com.galsalor.lib_common.net.bean.ResponseData data, String msg, String code) {
                 // Same guard as the legacy calls: a reply that arrives after onDestroy is dropped.
@@ -92,11 +92,11 @@ public class CancelOrderPresenter implements CancelOrderContract.presenter {
 
     @Override
     public void requestNewCancelOrderCommit(Map<String, String> param) {
-        com.galsalor.lib_common.base.BaseHttpRequest MbaseHttpRequest=new com.galsalor.lib_common.base.BaseHttpRequest();
+        com.galsalor.lib_common.base.BaseHttpRequest proxyRequest=new com.galsalor.lib_common.base.BaseHttpRequest();
         Map<String,String> map=new HashMap<>();
         map.put("module","order-center");
         map.put("real-path","/xnOrderMain/cancelDataSubmit");
-        MbaseHttpRequest.requestString1(CommonNet.URL_PROXY, param, map, new com.galsalor.lib_common.base.BaseHttpRequest.HttpCallBackData() {
+        proxyRequest.requestString1(CommonNet.URL_PROXY, param, map, new com.galsalor.lib_common.base.BaseHttpRequest.HttpCallBackData() {
             @Override
             public void requestSuccess(com.galsalor.lib_common.net.bean.ResponseData data, String msg, String code) {
                 if (view==null){

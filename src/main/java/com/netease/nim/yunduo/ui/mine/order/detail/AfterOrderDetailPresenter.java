@@ -36,8 +36,8 @@ public class AfterOrderDetailPresenter implements AfterOrderDetailContract.prese
                 if(orderDetailView == null){
                     return;
                 }
-                AfterSaleDetail newOrderDetail = JSONObject.parseObject(data.getData(), AfterSaleDetail.class);
-                orderDetailView.orderDetailsData(newOrderDetail);
+                AfterSaleDetail afterSaleDetail = JSONObject.parseObject(data.getData(), AfterSaleDetail.class);
+                orderDetailView.orderDetailsData(afterSaleDetail);
             }
             @Override
             public void requestFail(String msg, String code) {

@@ -41,8 +41,8 @@ public class OrderDetailPresenter implements OrderDetailContract.presenter{
                 if(orderDetailView == null){
                     return;
                 }
-                OrderDetail newOrderDetail = JSONObject.parseObject(data.getData(), OrderDetail.class);
-                orderDetailView.orderDetailsData(newOrderDetail);
+                OrderDetail orderDetail = JSONObject.parseObject(data.getData(), OrderDetail.class);
+                orderDetailView.orderDetailsData(orderDetail);
             }
             @Override
             public void requestFail(String msg, String code) {
@@ -168,7 +168,7 @@ public class OrderDetailPresenter implements OrderDetailContract.presenter{
         // A fresh lib_common client is built per call, separate from the field. This request
         // therefore does not depend on onCreate having run, but the view check still drops results
         // after onDestroy.
-        com.galsalor.lib_common.base.BaseHttpRequest newBhr = new com.galsalor.lib_common.base.BaseHttpRequest();
+        com.galsalor.lib_common.base.BaseHttpRequest proxyRequest = new com.galsalor.lib_common.base.BaseHttpRequest();
         Map<String,String> headMap = new HashMap<>();
         // CommonNet.URL_PROXY is a shared URL. Only these two headers set this request apart, so
         // changing them changes which backend call is made.
@@ -177,7 +177,7 @@ public class OrderDetailPresenter implements OrderDetailContract.presenter{
 
         // Unlike the other requests, this is a GET, and the caller's map is passed as string
         // parameters.
-        newBhr.requestStringGet1(CommonNet.URL_PROXY, map, headMap, new com.galsalor.lib_common.base.BaseHttpRequest.HttpCallBackData() {
+        proxyRequest.requestStringGet1(CommonNet.URL_PROXY, map, headMap, new com.galsalor.lib_common.base.BaseHttpRequest.HttpCallBackData() {
             @Override
             public void requestSuccess(com.galsalor.lib_common.net.bean.ResponseData data, String msg, String code) {
                 if(orderDetailView == null){

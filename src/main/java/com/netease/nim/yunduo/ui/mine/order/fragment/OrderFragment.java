@@ -80,11 +80,11 @@ public class OrderFragment extends BaseFragment implements OrderContract.view {
      * Stores the handler in a static field, so every OrderFragment posts to the handler from the
      * most recent newInstance call, not the one it was created with.
      */
-    public static OrderFragment newInstance(OrderTitle orderTitle, Handler handler, String code1) {
+    public static OrderFragment newInstance(OrderTitle orderTitle, Handler handler, String code) {
         Bundle args = new Bundle();
         args.putCharSequence("status", orderTitle.getCode()); // 状态
         args.putCharSequence("queryType", orderTitle.getQueryType()); // 类别
-        args.putString("code", code1);
+        args.putString("code", code);
         OrderFragment fragment = new OrderFragment();
         fragment.setArguments(args);
         messageHandler = handler;
@@ -267,11 +267,11 @@ public class OrderFragment extends BaseFragment implements OrderContract.view {
         if (orderListRecyclerView == null) {
             return;
         }
-        List<OrderItem> tmp2 = GsonUtil.changeGsonToList(response, OrderItem.class);
-        if (null != tmp2) {
+        List<OrderItem> page = GsonUtil.changeGsonToList(response, OrderItem.class);
+        if (null != page) {
             // An empty page stops both indicators and shows the empty layout only when no rows
             // are loaded, without touching them.
-            if (tmp2.size() == 0) {
+            if (page.size() == 0) {
                 refreshLayout.finishRefresh();
                 refreshLayout.finishLoadMore();
                 if (isLoaddingMore) {
@@ -284,7 +284,7 @@ public class OrderFragment extends BaseFragment implements OrderContract.view {
                 orderListRecyclerView.setVisibility(View.VISIBLE);
                 noDataLayout.setVisibility(View.GONE);
             }
-            orderItemList.addAll(tmp2);
+            orderItemList.addAll(page);
             isLoaddingMore = false;
 
             // The adapter is built once over orderItemList; later pages are appended to that same
@@ -308,9 +308,9 @@ public class OrderFragment extends BaseFragment implements OrderContract.view {
         if (orderListRecyclerView == null) {
             return;
         }
-        OrderList tmp = JSONObject.parseObject(response, OrderList.class);
-        if (null != tmp && null != tmp.getList()) {
-            if (tmp.getList().size() == 0) {
+        OrderList orderList = JSONObject.parseObject(response, OrderList.class);
+        if (null != orderList && null != orderList.getList()) {
+            if (orderList.getList().size() == 0) {
                 refreshLayout.finishRefresh();
                 refreshLayout.finishLoadMore();
                 if (isLoaddingMore) {
@@ -323,10 +323,10 @@ public class OrderFragment extends BaseFragment implements OrderContract.view {
                 orderListRecyclerView.setVisibility(View.VISIBLE);
                 noDataLayout.setVisibility(View.GONE);
             }
-            orderItemList.addAll(tmp.getList());
+            orderItemList.addAll(orderList.getList());
             isLoaddingMore = false;
             // 发送购买商品列表
-            sendMessageBuyProduct(tmp);
+            sendMessageBuyProduct(orderList);
             if (null == orderListAdapter) {
                 orderListAdapter = new OrderListAdapter(mContext, orderItemList, queryType, handler, "mall", status);
                 orderListRecyclerView.setAdapter(orderListAdapter);
@@ -341,22 +341,22 @@ public class OrderFragment extends BaseFragment implements OrderContract.view {
     /**
      * 发送购买商品列表
      *
-     * @param tmp 订单列表
+     * @param orderList 订单列表
      */
-    private void sendMessageBuyProduct(OrderList tmp) {
+    private void sendMessageBuyProduct(OrderList orderList) {
         // Only the first page of the WAIT_DELIVERY tab reports its products, so load-more pages
         // never post again.
         if (pageNum == 0 && status.equals("WAIT_DELIVERY")) {
-            if (null != tmp && null != tmp.getList() && tmp.getList().size() > 0) {
+            if (null != orderList && null != orderList.getList() && orderList.getList().size() > 0) {
                 List<DeliveryProductInfo> infoList = new ArrayList<>();
                 // Collects products of every order sharing the first order's createTime; with
                 // times A, A, B the first two orders count. If the first time is empty, only the
                 // first order's products are sent.
-                String createTime = tmp.getList().get(0).getCreateTime();
+                String createTime = orderList.getList().get(0).getCreateTime();
                 if (TextUtils.isEmpty(createTime)) {
-                    infoList.addAll(tmp.getList().get(0).getProductInfo());
+                    infoList.addAll(orderList.getList().get(0).getProductInfo());
                 } else {
-                    for (OrderItem orderItem : tmp.getList()) {
+                    for (OrderItem orderItem : orderList.getList()) {
                         if (createTime.equals(orderItem.getCreateTime())) {
                             infoList.addAll(orderItem.getProductInfo());
                         }

@@ -126,10 +126,10 @@ public class OrderPreseenter implements OrderContract.presenter {
         map.put("orderId", orderId);
 
         com.galsalor.lib_common.base.BaseHttpRequest base = new com.galsalor.lib_common.base.BaseHttpRequest();
-        Map<String, String> map1 = new HashMap<>();
-        map1.put("module", "order-center");
-        map1.put("real-path", "/xnOrderMain/logicalDeleteXnOrder");
-        base.requestString1(CommonNet.URL_PROXY, map, map1, new com.galsalor.lib_common.base.BaseHttpRequest.HttpCallBackData() {
+        Map<String, String> header = new HashMap<>();
+        header.put("module", "order-center");
+        header.put("real-path", "/xnOrderMain/logicalDeleteXnOrder");
+        base.requestString1(CommonNet.URL_PROXY, map, header, new com.galsalor.lib_common.base.BaseHttpRequest.HttpCallBackData() {
             @Override
             public void requestSuccess(com.galsalor.lib_common.net.bean.ResponseData data, String message, String code) {
                 if (orderView == null) {
