@@ -67,9 +67,8 @@ public class ActionSheetActivity extends BaseActivity {
                 bundle.putParcelable("select_sheet", actionSheetList.get(position));
 
                 intent.putExtras(bundle);
-                // -1 is Activity.RESULT_OK, the code the caller checks before reading
-                // select_sheet.
-                setResult(-1, intent);
+                // The caller checks for RESULT_OK before reading select_sheet.
+                setResult(RESULT_OK, intent);
 
                 ActionSheetActivity.this.finish();
             }

@@ -63,8 +63,8 @@ public class LogisticsCompanyActionSheetActivity extends BaseActivity {
                 bundle.putParcelable("select_sheet", logisCompanyList.get(position));
 
                 intent.putExtras(bundle);
-                // -1 is Activity.RESULT_OK. The result carries the company at the tapped position.
-                setResult(-1, intent);
+                // The result carries the company at the tapped position.
+                setResult(RESULT_OK, intent);
 
                 LogisticsCompanyActionSheetActivity.this.finish();
             }
