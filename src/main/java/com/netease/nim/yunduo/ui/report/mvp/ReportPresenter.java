@@ -778,9 +778,8 @@ public class ReportPresenter implements ReportContract.presenter{
     public String getRegisterInstruction(){
         // The text contains a font tag, so it has to be rendered as HTML. Shown as plain text, the
         // tag would appear literally.
-        String aa = "恭喜您拥有了跟随您一生的终身健康管理平台,为了确保您一生的健康报告、治疗康复报告、保险理赔信息的准确无误,我们将使用<font color='red' size='18'>身份证</font>,"+
+        return "恭喜您拥有了跟随您一生的终身健康管理平台,为了确保您一生的健康报告、治疗康复报告、保险理赔信息的准确无误,我们将使用<font color='red' size='18'>身份证</font>,"+
                 "作为唯一的登录认证码。同时,Acme之家承诺:会采取严格的信息保密措施,绝不会把您的信息泄露给任何不相关的人,更不会向任何机构出售您的信息。";
-        return aa;
     }
 
 
