@@ -36,7 +36,7 @@ public class OrderListPreseenter implements OrderListContract.presenter {
     public void requestModuleTitle(Map<String, Object> map) {
         baseHttpRequest.sendPostData(CommonNet.MODULE_ORDER_TITLE, map, new BaseHttpRequest.HttpCallBackData() {
             @Override
-            public void requestSuccess(ResponseData responseBodyData, String status, String msg) {
+            public void requestSuccess(ResponseData responseBodyData, String msg, String code) {
                 if (orderListView == null) {
                     return;
                 }
@@ -47,11 +47,11 @@ public class OrderListPreseenter implements OrderListContract.presenter {
             }
 
             @Override
-            public void requestFail(String statusCode, String msg) {
+            public void requestFail(String msg, String code) {
                 if (orderListView == null) {
                     return;
                 }
-                orderListView.requestFail(statusCode, msg);
+                orderListView.requestFail(msg, code);
             }
         });
     }
@@ -60,7 +60,7 @@ public class OrderListPreseenter implements OrderListContract.presenter {
     public void requestOrderList(Map<String, Object> map) {
         baseHttpRequest.sendPostData(CommonNet.MALL_ORDER_LIST, map, new BaseHttpRequest.HttpCallBackData() {
             @Override
-            public void requestSuccess(ResponseData responseBodyData, String status, String msg) {
+            public void requestSuccess(ResponseData responseBodyData, String msg, String code) {
                 if (orderListView == null) {
                     return;
                 }
@@ -68,11 +68,11 @@ public class OrderListPreseenter implements OrderListContract.presenter {
             }
 
             @Override
-            public void requestFail(String statusCode, String msg) {
+            public void requestFail(String msg, String code) {
                 if (orderListView == null) {
                     return;
                 }
-                orderListView.requestFail(statusCode, msg);
+                orderListView.requestFail(msg, code);
             }
         });
     }
@@ -85,7 +85,7 @@ public class OrderListPreseenter implements OrderListContract.presenter {
         map.put("moduleCode", params);
         baseHttpRequest.sendPostData(CommonNet.ORDER_NOTICE_URL, map, new BaseHttpRequest.HttpCallBackData() {
             @Override
-            public void requestSuccess(ResponseData responseBodyData, String status, String msg) {
+            public void requestSuccess(ResponseData responseBodyData, String msg, String code) {
                 if (orderListView == null) {
                     return;
                 }
@@ -93,11 +93,11 @@ public class OrderListPreseenter implements OrderListContract.presenter {
             }
 
             @Override
-            public void requestFail(String statusCode, String msg) {
+            public void requestFail(String msg, String code) {
                 if (orderListView == null) {
                     return;
                 }
-                orderListView.requestFail(statusCode, msg);
+                orderListView.requestFail(msg, code);
             }
         });
 
@@ -107,16 +107,16 @@ public class OrderListPreseenter implements OrderListContract.presenter {
     public void requestNewModuleTitle(Map<String, String> params) {
         // This builds its own lib_common request on every call, so it does not depend on onCreate.
         // It goes to the proxy URL as a GET rather than a POST.
-        com.galsalor.lib_common.base.BaseHttpRequest baseHttpRequest1 = new com.galsalor.lib_common.base.BaseHttpRequest();
+        com.galsalor.lib_common.base.BaseHttpRequest proxyRequest = new com.galsalor.lib_common.base.BaseHttpRequest();
 
         // The module and real-path headers tell the proxy which order-center path to forward to,
         // here the title endpoint.
         Map<String, String> header = new HashMap<>();
         header.put("module", "order-center");
         header.put("real-path", "/xnOrderMain/moduleOrderTitle");
-        baseHttpRequest1.requestStringGet1(CommonNet.URL_PROXY, params, header, new com.galsalor.lib_common.base.BaseHttpRequest.HttpCallBackData() {
+        proxyRequest.requestStringGet1(CommonNet.URL_PROXY, params, header, new com.galsalor.lib_common.base.BaseHttpRequest.HttpCallBackData() {
             @Override
-            public void requestSuccess(com.galsalor.lib_common.net.bean.ResponseData responseBodyData, String code, String msg) {
+            public void requestSuccess(com.galsalor.lib_common.net.bean.ResponseData responseBodyData, String msg, String code) {
                 if (orderListView == null) {
                     return;
                 }
@@ -125,27 +125,27 @@ public class OrderListPreseenter implements OrderListContract.presenter {
             }
 
             @Override
-            public void requestFail(String statusCode, String msg) {
+            public void requestFail(String msg, String code) {
                 if (orderListView == null) {
                     return;
                 }
-                orderListView.requestFail(statusCode, msg);
+                orderListView.requestFail(msg, code);
             }
         });
     }
 
     @Override
     public void requestNewOrderList(Map<String, String> map) {
-        com.galsalor.lib_common.base.BaseHttpRequest baseHttpRequest1 = new com.galsalor.lib_common.base.BaseHttpRequest();
+        com.galsalor.lib_common.base.BaseHttpRequest proxyRequest = new com.galsalor.lib_common.base.BaseHttpRequest();
 
         // These are the same proxy headers as the title request, pointing at the order detail list
         // path.
         Map<String, String> header = new HashMap<>();
         header.put("module", "order-center");
         header.put("real-path", "/xnOrderMain/findOrderDetailsList");
-        baseHttpRequest1.requestStringGet1(CommonNet.URL_PROXY, map, header, new com.galsalor.lib_common.base.BaseHttpRequest.HttpCallBackData() {
+        proxyRequest.requestStringGet1(CommonNet.URL_PROXY, map, header, new com.galsalor.lib_common.base.BaseHttpRequest.HttpCallBackData() {
             @Override
-            public void requestSuccess(com.galsalor.lib_common.net.bean.ResponseData responseBodyData, String status, String msg) {
+            public void requestSuccess(com.galsalor.lib_common.net.bean.ResponseData responseBodyData, String msg, String code) {
                 if (orderListView == null) {
                     return;
                 }
@@ -153,11 +153,11 @@ public class OrderListPreseenter implements OrderListContract.presenter {
             }
 
             @Override
-            public void requestFail(String statusCode, String msg) {
+            public void requestFail(String msg, String code) {
                 if (orderListView == null) {
                     return;
                 }
-                orderListView.requestFail(statusCode, msg);
+                orderListView.requestFail(msg, code);
             }
         });
     }
@@ -172,14 +172,14 @@ public class OrderListPreseenter implements OrderListContract.presenter {
         // whichever user is stored there then.
         map.put("customerUuid", SPUtils.getInstance("sp_user").getString("sp_customerUuid"));
 
-        com.galsalor.lib_common.base.BaseHttpRequest baseHttpRequest1 = new com.galsalor.lib_common.base.BaseHttpRequest();
+        com.galsalor.lib_common.base.BaseHttpRequest proxyRequest = new com.galsalor.lib_common.base.BaseHttpRequest();
 
         Map<String, String> header = new HashMap<>();
         header.put("module", "order-center");
         header.put("real-path", "/xnOrderMain/getModelNotice");
-        baseHttpRequest1.requestStringGet1(CommonNet.URL_PROXY, map, header, new com.galsalor.lib_common.base.BaseHttpRequest.HttpCallBackData() {
+        proxyRequest.requestStringGet1(CommonNet.URL_PROXY, map, header, new com.galsalor.lib_common.base.BaseHttpRequest.HttpCallBackData() {
             @Override
-            public void requestSuccess(com.galsalor.lib_common.net.bean.ResponseData responseBodyData, String status, String msg) {
+            public void requestSuccess(com.galsalor.lib_common.net.bean.ResponseData responseBodyData, String msg, String code) {
                 if (orderListView == null) {
                     return;
                 }
@@ -187,11 +187,11 @@ public class OrderListPreseenter implements OrderListContract.presenter {
             }
 
             @Override
-            public void requestFail(String statusCode, String msg) {
+            public void requestFail(String msg, String code) {
                 if (orderListView == null) {
                     return;
                 }
-                orderListView.requestFail(statusCode, msg);
+                orderListView.requestFail(msg, code);
             }
         });
     }

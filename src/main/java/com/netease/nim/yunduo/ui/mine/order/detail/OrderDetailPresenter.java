@@ -35,21 +35,21 @@ public class OrderDetailPresenter implements OrderDetailContract.presenter{
         // method that uses the field outside that window throws NullPointerException.
         baseHttpRequest.sendPostData(url, map, new BaseHttpRequest.HttpCallBackData() {
             @Override
-            public void requestSuccess(ResponseData data, String code, String msg) {
+            public void requestSuccess(ResponseData data, String msg, String code) {
                 // onDestroy clears the view. Late responses are discarded here and in every
                 // callback below.
                 if(orderDetailView == null){
                     return;
                 }
-                OrderDetail newOrderDetail = JSONObject.parseObject(data.getData(), OrderDetail.class);
-                orderDetailView.orderDetailsData(newOrderDetail);
+                OrderDetail orderDetail = JSONObject.parseObject(data.getData(), OrderDetail.class);
+                orderDetailView.orderDetailsData(orderDetail);
             }
             @Override
-            public void requestFail(String code, String msg) {
+            public void requestFail(String msg, String code) {
                 if(orderDetailView == null){
                     return;
                 }
-                orderDetailView.requestFail(code, msg);
+                orderDetailView.requestFail(msg, code);
             }
         });
     }
@@ -60,7 +60,7 @@ public class OrderDetailPresenter implements OrderDetailContract.presenter{
 
         baseHttpRequest.sendPostData(url, map, new BaseHttpRequest.HttpCallBackData() {
             @Override
-            public void requestSuccess(ResponseData data, String code, String msg) {
+            public void requestSuccess(ResponseData data, String msg, String code) {
                 if(orderDetailView == null){
                     return;
                 }
@@ -79,11 +79,11 @@ public class OrderDetailPresenter implements OrderDetailContract.presenter{
                 orderDetailView.orderGetSelfs(oriMySelfList);
             }
             @Override
-            public void requestFail(String code, String msg) {
+            public void requestFail(String msg, String code) {
                 if(orderDetailView == null){
                     return;
                 }
-                orderDetailView.requestFail(code, msg);
+                orderDetailView.requestFail(msg, code);
             }
         });
     }
@@ -100,7 +100,7 @@ public class OrderDetailPresenter implements OrderDetailContract.presenter{
         map.put("orderUuid", orderUuid);
         baseHttpRequest.sendPostData(url, map, new BaseHttpRequest.HttpCallBackData() {
             @Override
-            public void requestSuccess(ResponseData data, String code, String msg) {
+            public void requestSuccess(ResponseData data, String msg, String code) {
                 if(orderDetailView == null){
                     return;
                 }
@@ -108,11 +108,11 @@ public class OrderDetailPresenter implements OrderDetailContract.presenter{
             }
 
             @Override
-            public void requestFail(String code, String msg) {
+            public void requestFail(String msg, String code) {
                 if(orderDetailView == null){
                     return;
                 }
-                orderDetailView.requestFail(code, msg);
+                orderDetailView.requestFail(msg, code);
             }
         });
     }
@@ -123,18 +123,18 @@ public class OrderDetailPresenter implements OrderDetailContract.presenter{
 
         baseHttpRequest.sendPostData(url, map, new BaseHttpRequest.HttpCallBackData() {
             @Override
-            public void requestSuccess(ResponseData data, String code, String msg) {
+            public void requestSuccess(ResponseData data, String msg, String code) {
                 if(orderDetailView == null){
                     return;
                 }
                 orderDetailView.receivedData(data.getData());
             }
             @Override
-            public void requestFail(String code, String msg) {
+            public void requestFail(String msg, String code) {
                 if(orderDetailView == null){
                     return;
                 }
-                orderDetailView.requestFail(code, msg);
+                orderDetailView.requestFail(msg, code);
             }
         });
     }
@@ -144,7 +144,7 @@ public class OrderDetailPresenter implements OrderDetailContract.presenter{
         String url = CommonNet.KEFU_DATA_INFO;
         baseHttpRequest.sendPostData(url, map, new BaseHttpRequest.HttpCallBackData() {
             @Override
-            public void requestSuccess(ResponseData data, String code, String msg) {
+            public void requestSuccess(ResponseData data, String msg, String code) {
 
                 if(orderDetailView == null){
                     return;
@@ -153,11 +153,11 @@ public class OrderDetailPresenter implements OrderDetailContract.presenter{
                 orderDetailView.kefuData(data.getData());
             }
             @Override
-            public void requestFail(String code, String msg) {
+            public void requestFail(String msg, String code) {
                 if(orderDetailView == null){
                     return;
                 }
-                orderDetailView.requestFail(code, msg);
+                orderDetailView.requestFail(msg, code);
             }
         });
 
@@ -168,7 +168,7 @@ public class OrderDetailPresenter implements OrderDetailContract.presenter{
         // A fresh lib_common client is built per call, separate from the field. This request
         // therefore does not depend on onCreate having run, but the view check still drops results
         // after onDestroy.
-        com.galsalor.lib_common.base.BaseHttpRequest newBhr = new com.galsalor.lib_common.base.BaseHttpRequest();
+        com.galsalor.lib_common.base.BaseHttpRequest proxyRequest = new com.galsalor.lib_common.base.BaseHttpRequest();
         Map<String,String> headMap = new HashMap<>();
         // CommonNet.URL_PROXY is a shared URL. Only these two headers set this request apart, so
         // changing them changes which backend call is made.
@@ -177,9 +177,9 @@ public class OrderDetailPresenter implements OrderDetailContract.presenter{
 
         // Unlike the other requests, this is a GET, and the caller's map is passed as string
         // parameters.
-        newBhr.requestStringGet1(CommonNet.URL_PROXY, map, headMap, new com.galsalor.lib_common.base.BaseHttpRequest.HttpCallBackData() {
+        proxyRequest.requestStringGet1(CommonNet.URL_PROXY, map, headMap, new com.galsalor.lib_common.base.BaseHttpRequest.HttpCallBackData() {
             @Override
-            public void requestSuccess(com.galsalor.lib_common.net.bean.ResponseData data, String code, String msg) {
+            public void requestSuccess(com.galsalor.lib_common.net.bean.ResponseData data, String msg, String code) {
                 if(orderDetailView == null){
                     return;
                 }
@@ -190,11 +190,11 @@ public class OrderDetailPresenter implements OrderDetailContract.presenter{
             }
 
             @Override
-            public void requestFail(String code, String msg) {
+            public void requestFail(String msg, String code) {
                 if(orderDetailView == null){
                     return;
                 }
-                orderDetailView.requestFail(code, msg);
+                orderDetailView.requestFail(msg, code);
             }
         });
     }
