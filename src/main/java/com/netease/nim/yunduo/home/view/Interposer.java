@@ -64,11 +64,12 @@ import net.lucode.hackware.magicindicator.buildins.commonnavigator.CommonNavigat
 import net.lucode.hackware.magicindicator.buildins.commonnavigator.abs.CommonNavigatorAdapter;
 import net.lucode.hackware.magicindicator.buildins.commonnavigator.abs.IPagerIndicator;
 import net.lucode.hackware.magicindicator.buildins.commonnavigator.abs.IPagerTitleView;
+import net.lucode.hackware.magicindicator.buildins.commonnavigator.indicators.LinePagerIndicator;
 import net.lucode.hackware.magicindicator.buildins.commonnavigator.titles.SimplePagerTitleView;
 
 public class Interposer extends BaseInterposer {
 
-    private View roductDetailBenefitView;
+    private View productDetailBenefitView;
 
     @Override
     public View getLiveDelivery(Context context) {
@@ -107,8 +108,8 @@ public class Interposer extends BaseInterposer {
 
     @Override
     public View getLiveView(Context context) {
-        View _this = LayoutInflater.from(context).inflate(R.layout.view_home_liveinfo, null);
-        TextView liveTitle = _this.findViewById(R.id.live_title);
+        View liveView = LayoutInflater.from(context).inflate(R.layout.view_home_liveinfo, null);
+        TextView liveTitle = liveView.findViewById(R.id.live_title);
 
         // The label is overwritten only while the "home_live" switch is on. Otherwise the layout's
         // own text stays.
@@ -117,7 +118,7 @@ public class Interposer extends BaseInterposer {
         }
 
 
-        _this.findViewById(R.id.live_title2).setOnClickListener(new View.OnClickListener() {
+        liveView.findViewById(R.id.live_title2).setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 ActivityUtils.startActivity(new Intent(context, LiveListActivity.class));
@@ -132,15 +133,15 @@ public class Interposer extends BaseInterposer {
         // the live pictures appear only once a success response arrives, and a failure only logs.
         request.requestPost("https://api.example/api/index/v0/liveNavigate/app", map, new BasePostRequest.CallBackString() {
             @Override
-            public void requestSuccess(String string, String code, String msg) {
+            public void requestSuccess(String data, String msg, String code) {
                 try {
-                    ImageView live_tag1_img = _this.findViewById(R.id.live_tag1_img);
+                    ImageView live_tag1_img = liveView.findViewById(R.id.live_tag1_img);
                     Glide.with(context).load(R.mipmap.live_tag_image).into(live_tag1_img);
 
-                    ImageView live_tag2_img = _this.findViewById(R.id.live_tag2_img);
+                    ImageView live_tag2_img = liveView.findViewById(R.id.live_tag2_img);
                     Glide.with(context).load(R.mipmap.live_tag_image).into(live_tag2_img);
 
-                    ImageView live_tag3_img = _this.findViewById(R.id.live_tag3_img);
+                    ImageView live_tag3_img = liveView.findViewById(R.id.live_tag3_img);
                     Glide.with(context).load(R.mipmap.live_tag_image).into(live_tag3_img);
 
                     // Three image slots share the screen width minus 46dp, split into four units:
@@ -151,9 +152,9 @@ public class Interposer extends BaseInterposer {
                     // callback early.
                     int needHeight = (SystemUtil.getWidthPixels((Activity) context) - SystemUtil.dp2px(context, 46)) / 4;
 
-                    ImageView live_pic1 = _this.findViewById(R.id.live_pic1);
-                    ImageView live_pic2 = _this.findViewById(R.id.live_pic2);
-                    ImageView live_pic3 = _this.findViewById(R.id.live_pic3);
+                    ImageView live_pic1 = liveView.findViewById(R.id.live_pic1);
+                    ImageView live_pic2 = liveView.findViewById(R.id.live_pic2);
+                    ImageView live_pic3 = liveView.findViewById(R.id.live_pic3);
                     ConstraintLayout.LayoutParams layoutParams = (ConstraintLayout.LayoutParams) live_pic1.getLayoutParams();
                     layoutParams.width = needHeight * 2;
                     layoutParams.height = needHeight;
@@ -170,12 +171,12 @@ public class Interposer extends BaseInterposer {
                     live_pic3.setLayoutParams(layoutParams);
                     // Gson returns null for a null body, so the getters below throw into the same
                     // catch.
-                    HomeLiveInfo bean1 = new Gson().fromJson(string, HomeLiveInfo.class);
+                    HomeLiveInfo liveInfo = new Gson().fromJson(data, HomeLiveInfo.class);
 
-                    Glide.with(context).load(TextUtils.isEmpty(bean1.getLiveImage()) ? R.mipmap.img_live_entrance_1 : bean1.getLiveImage()).into(live_pic1);
+                    Glide.with(context).load(TextUtils.isEmpty(liveInfo.getLiveImage()) ? R.mipmap.img_live_entrance_1 : liveInfo.getLiveImage()).into(live_pic1);
                     // A missing product image gets the default picture, like an empty one.
-                    Glide.with(context).load(bean1.getProductImages().size() < 1 || TextUtils.isEmpty(bean1.getProductImages().get(0)) ? R.mipmap.img_live_entrance_2 : bean1.getProductImages().get(0)).into(live_pic2);
-                    Glide.with(context).load(bean1.getProductImages().size() < 2 || TextUtils.isEmpty(bean1.getProductImages().get(1)) ? R.mipmap.img_live_entrance_3 : bean1.getProductImages().get(1)).into(live_pic3);
+                    Glide.with(context).load(liveInfo.getProductImages().size() < 1 || TextUtils.isEmpty(liveInfo.getProductImages().get(0)) ? R.mipmap.img_live_entrance_2 : liveInfo.getProductImages().get(0)).into(live_pic2);
+                    Glide.with(context).load(liveInfo.getProductImages().size() < 2 || TextUtils.isEmpty(liveInfo.getProductImages().get(1)) ? R.mipmap.img_live_entrance_3 : liveInfo.getProductImages().get(1)).into(live_pic3);
                     live_pic1.setOnClickListener(new View.OnClickListener() {
                         @Override
                         public void onClick(View v) {
@@ -202,19 +203,19 @@ public class Interposer extends BaseInterposer {
             }
 
             @Override
-            public void requestFail(String response, String msg) {
-                LogUtil.i(response);
+            public void requestFail(String msg, String code) {
+                LogUtil.i(msg);
             }
         });
 
-        return _this;
+        return liveView;
     }
 
     @Override
     public View getTabView(FragmentActivity context, List<String> titleString) {
-        View _this = LayoutInflater.from(context).inflate(R.layout.view_home_tab, null);
-        ViewPager headlines_viewpager = _this.findViewById(R.id.headlines_viewpager);
-        MagicIndicator magic_indicator = _this.findViewById(R.id.magic_indicator);
+        View tabView = LayoutInflater.from(context).inflate(R.layout.view_home_tab, null);
+        ViewPager headlines_viewpager = tabView.findViewById(R.id.headlines_viewpager);
+        MagicIndicator magic_indicator = tabView.findViewById(R.id.magic_indicator);
 
         magic_indicator.setBackgroundColor(Color.WHITE);
         // The caller's list is cleared and refilled, so after return it holds exactly these four
@@ -272,7 +273,7 @@ public class Interposer extends BaseInterposer {
             @Override
             public IPagerIndicator getIndicator(Context context) {
                 HXLinePagerIndicator linePagerIndicator = new HXLinePagerIndicator(context);
-                linePagerIndicator.setMode(2);
+                linePagerIndicator.setMode(LinePagerIndicator.MODE_EXACTLY);
                 linePagerIndicator.setLineHeight(DensityUtil.dip2px(context, 4));
                 linePagerIndicator.setLineWidth(DensityUtil.dip2px(context, 50));
                 // A radius of half the 4dp line height rounds the indicator's ends fully.
@@ -282,17 +283,17 @@ public class Interposer extends BaseInterposer {
         });
         magic_indicator.setNavigator(commonNavigator);
         // Binding keeps the indicator in step when the pager is swiped rather than tapped.
-        net.lucode.hackware.magicindicator.ViewPagerHelper.bind(magic_indicator, headlines_viewpager);
-        return _this;
+        ViewPagerHelper.bind(magic_indicator, headlines_viewpager);
+        return tabView;
     }
 
     @Override
     public View getProductDetailBenefit(Context context, String buyCount, ProductActivityBean data, PromotionsBean promotion) {
         // The view is kept in a field so updatePromoteInfo can change it later. Each call replaces
         // the previous view, so later updates reach only the newest one.
-        roductDetailBenefitView = LayoutInflater.from(context).inflate(R.layout.view_productdetail_benefit, null);
-        TextView benefit_label = roductDetailBenefitView.findViewById(R.id.benefit_label);
-        TextView benefit_desc = roductDetailBenefitView.findViewById(R.id.benefit_desc);
+        productDetailBenefitView = LayoutInflater.from(context).inflate(R.layout.view_productdetail_benefit, null);
+        TextView benefit_label = productDetailBenefitView.findViewById(R.id.benefit_label);
+        TextView benefit_desc = productDetailBenefitView.findViewById(R.id.benefit_desc);
 
         // Only the first promotion is shown. An empty list leaves the layout's default texts.
         if (data.promotions.size() > 0) {
@@ -300,7 +301,7 @@ public class Interposer extends BaseInterposer {
             benefit_desc.setText(data.promotions.get(0).groupTitle);
         }
 
-        roductDetailBenefitView.setOnClickListener(v -> {
+        productDetailBenefitView.setOnClickListener(v -> {
             ProductDetailBenefitDialog dialog = new ProductDetailBenefitDialog();
             Bundle bundle = new Bundle();
             bundle.putSerializable("data", data);
@@ -311,7 +312,7 @@ public class Interposer extends BaseInterposer {
             dialog.show(((FragmentActivity) context).getSupportFragmentManager(), "ProductDetailBenefitDialog");
         });
 
-        return roductDetailBenefitView;
+        return productDetailBenefitView;
     }
 
     @Override
@@ -323,8 +324,8 @@ public class Interposer extends BaseInterposer {
     public void updatePromoteInfo(ProductPromoteInfo data) {
         // This must run after getProductDetailBenefit, since the field is null until then.
         // data.promotion must be non-null.
-        TextView benefit_subdesc = roductDetailBenefitView.findViewById(R.id.benefit_subdesc);
-        TextView benefit_desc = roductDetailBenefitView.findViewById(R.id.benefit_desc);
+        TextView benefit_subdesc = productDetailBenefitView.findViewById(R.id.benefit_subdesc);
+        TextView benefit_desc = productDetailBenefitView.findViewById(R.id.benefit_desc);
         benefit_desc.setText(data.promotion.groupTitle);
         benefit_subdesc.setText(data.promotion.groupSubTitle);
     }
@@ -377,7 +378,7 @@ public class Interposer extends BaseInterposer {
             @Override
             public IPagerIndicator getIndicator(Context context) {
                 HXLinePagerIndicator linePagerIndicator = new HXLinePagerIndicator(context);
-                linePagerIndicator.setMode(2);
+                linePagerIndicator.setMode(LinePagerIndicator.MODE_EXACTLY);
                 linePagerIndicator.setLineHeight(DensityUtil.dip2px(context, 4));
                 linePagerIndicator.setLineWidth(DensityUtil.dip2px(context, 50));
                 linePagerIndicator.setRoundRadius(DensityUtil.dip2px(context, 2));
