@@ -30,7 +30,7 @@ public class MainContract {
         void requestCashCoupon(String macKey);
         void requestLive(String id);
         void requestMessageCount();
-        void requestMineCount(String idCorder,String message_channel_id);
+        void requestMineCount(String idCard,String message_channel_id);
         //请求视屏广告位图片接口
         void requestAdvertisementPictureData();
         void appToChangeAccounts(String changeCustomerUuid);

@@ -90,17 +90,17 @@ public class MainPresenter extends BasePresenter implements MainContract.present
                 }
             }
             @Override
-            public void requestFail(String errCode, String errMsg) {
-                mainView.resultFail(errCode);
+            public void requestFail(String errMsg, String errCode) {
+                mainView.resultFail(errMsg);
             }
         });
     }
 
     @Override
-    public void requestMineCount(String idCorder, String message_channel_id) {
+    public void requestMineCount(String idCard, String message_channel_id) {
         //获取推送消息
         HashMap<String, String> resultMap = new HashMap<>();
-        resultMap.put("idCard", idCorder);
+        resultMap.put("idCard", idCard);
         resultMap.put("message_channel_id", message_channel_id);
         basePostRequest.requestString("https://api.app.example/api/appinteface/innerMessageNew/getNoticeCountForPageByIdCard", resultMap, new BasePostRequest.CallBackString() {
             @Override
@@ -125,7 +125,7 @@ public class MainPresenter extends BasePresenter implements MainContract.present
             }
             // Network failures for the mine count are not passed to the view.
             @Override
-            public void requestFail(String errCode, String errMsg) {
+            public void requestFail(String errMsg, String errCode) {
             }
         });
     }
@@ -143,16 +143,16 @@ public class MainPresenter extends BasePresenter implements MainContract.present
             @Override
             public void requestSuccess(String entity, String errMsg, String errCode) {
                 if (entity == null) return;
-                JSONObject obj = JSONObject.parseObject(entity);
+                JSONObject coupon = JSONObject.parseObject(entity);
                 // The coupon URL reaches the view only when state is the exact string "true". Any
                 // other response produces no callback.
-                if (obj.containsKey("state") && obj.getString("state").equals("true")) {
-                    mainView.cashCouponData(obj.getString("couponUrl"));
+                if (coupon.containsKey("state") && coupon.getString("state").equals("true")) {
+                    mainView.cashCouponData(coupon.getString("couponUrl"));
                 }
             }
 
             @Override
-            public void requestFail(String errCode, String errMsg) {
+            public void requestFail(String errMsg, String errCode) {
             }
         });
     }
@@ -181,7 +181,7 @@ public class MainPresenter extends BasePresenter implements MainContract.present
             }
 
             @Override
-            public void requestFail(String errCode, String errMsg) {
+            public void requestFail(String errMsg, String errCode) {
 
             }
         });
@@ -200,13 +200,13 @@ public class MainPresenter extends BasePresenter implements MainContract.present
                     // The ad endpoint signals success with "200", compared case-insensitively. An
                     // empty body counts as failure.
                     if ("200".equalsIgnoreCase(errCode)  && (!TextUtils.isEmpty(entity))) {
-                        SplashAdvertisementResult homeRouteBean1 = GsonUtil.changeGsonToBean(entity, SplashAdvertisementResult.class);
-                        List<SplashAdvertisementBean> homeRouteBeans = homeRouteBean1.getAdList();
-                        if (homeRouteBeans != null && homeRouteBeans.size() > 0) {
+                        SplashAdvertisementResult advertisementResult = GsonUtil.changeGsonToBean(entity, SplashAdvertisementResult.class);
+                        List<SplashAdvertisementBean> advertisementBeans = advertisementResult.getAdList();
+                        if (advertisementBeans != null && advertisementBeans.size() > 0) {
                             // Only the first ad is cached under "start_ad". An empty list, a bad
                             // code or a network failure writes null, so the previously cached ad
                             // is cleared.
-                            LocalCacheUtils.saveCacheData("start_ad",homeRouteBeans.get(0));
+                            LocalCacheUtils.saveCacheData("start_ad",advertisementBeans.get(0));
                         } else {
                             LocalCacheUtils.saveCacheData("start_ad",null);
                         }
@@ -216,7 +216,7 @@ public class MainPresenter extends BasePresenter implements MainContract.present
                 }
 
                 @Override
-                public void requestFail(String errCode, String errMsg) {
+                public void requestFail(String errMsg, String errCode) {
                     LocalCacheUtils.saveCacheData("start_ad",null);
                 }
             });
@@ -242,7 +242,7 @@ public class MainPresenter extends BasePresenter implements MainContract.present
             }
 
             @Override
-            public void requestFail(String errCode, String errMsg) {
+            public void requestFail(String errMsg, String errCode) {
 
             }
         });
@@ -261,7 +261,7 @@ public class MainPresenter extends BasePresenter implements MainContract.present
             }
 
             @Override
-            public void requestFail(String errCode, String errMsg) {
+            public void requestFail(String errMsg, String errCode) {
 
             }
         });
@@ -279,7 +279,7 @@ public class MainPresenter extends BasePresenter implements MainContract.present
             }
 
             @Override
-            public void requestFail(String errCode, String errMsg) {
+            public void requestFail(String errMsg, String errCode) {
 
             }
         });
@@ -297,7 +297,7 @@ public class MainPresenter extends BasePresenter implements MainContract.present
             }
 
             @Override
-            public void requestFail(String errCode, String errMsg) {
+            public void requestFail(String errMsg, String errCode) {
             }
         });
     }
