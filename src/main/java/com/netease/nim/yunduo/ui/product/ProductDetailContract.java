@@ -96,7 +96,7 @@ public class ProductDetailContract {
 
         void requestProductComment(String productUuid, String customerUuid, CallBackString callBackString);
 
-        void requestGetBugOptions(String productUuid, String customerUuid, CallBackString callBackString);
+        void requestGetBuyOptions(String productUuid, String customerUuid, CallBackString callBackString);
 
         void requestProductIsCollect(String productUuid, CallBackString callBackString);
 

@@ -40,8 +40,8 @@ public class ProductDetailModel implements ProductDetailContract.Model {
         // "key" is always "system.terminal" for this request.
         param.put("key", "system.terminal");
         String BASE_URL = "https://api.shop.example/api/";
-        String ambition = "interface/front/productData/details/getProductData";
-        basePostRequest.requestString(BASE_URL + ambition, param, callBackString);
+        String path = "interface/front/productData/details/getProductData";
+        basePostRequest.requestString(BASE_URL + path, param, callBackString);
     }
 
     @Override
@@ -49,8 +49,8 @@ public class ProductDetailModel implements ProductDetailContract.Model {
         Map<String, String> param = new HashMap<>();
         param.put("productUuid", productUuid);
         String BASE_URL = "https://api.shop.example/api/";
-        String ambition = "products/categorys/v0/getProductPreviewImages/app";
-        basePostRequest.requestString(BASE_URL + ambition, param, callBackString);
+        String path = "products/categorys/v0/getProductPreviewImages/app";
+        basePostRequest.requestString(BASE_URL + path, param, callBackString);
     }
 
     @Override
@@ -62,8 +62,8 @@ public class ProductDetailModel implements ProductDetailContract.Model {
         param.put("promotionId", promotionId);
         param.put("customerUuid", customerUuid);
         String BASE_URL = "https://api.shop.example/api/";
-        String ambition = "/interface/front/productData/H5/details/getPromotionsBySelProducts/app";
-        basePostRequest.requestString(BASE_URL + ambition, param, callBackString);
+        String path = "/interface/front/productData/H5/details/getPromotionsBySelProducts/app";
+        basePostRequest.requestString(BASE_URL + path, param, callBackString);
     }
 
     @Override
@@ -107,8 +107,8 @@ public class ProductDetailModel implements ProductDetailContract.Model {
         param.put("channelId", channelId);
 
         String BASE_URL = "https://api.shop.example/api/";
-        String ambition = "/interface/front/productData/H5/details/addOrBuyProducts/app";
-        basePostRequest.requestPost(BASE_URL + ambition, param, callBackString);
+        String path = "/interface/front/productData/H5/details/addOrBuyProducts/app";
+        basePostRequest.requestPost(BASE_URL + path, param, callBackString);
     }
 
     /**
@@ -125,8 +125,8 @@ public class ProductDetailModel implements ProductDetailContract.Model {
         param = setMap(param);
 
         String BASE_URL = "https://api.shop.example/api/";
-        String ambition = "products/categorys/v0/getBaseProductInfo/app";
-        basePostRequest.requestString(BASE_URL + ambition, param, callBackString);
+        String path = "products/categorys/v0/getBaseProductInfo/app";
+        basePostRequest.requestString(BASE_URL + path, param, callBackString);
     }
 
     /**
@@ -141,8 +141,8 @@ public class ProductDetailModel implements ProductDetailContract.Model {
         param.put("productUuid", productUuid);
 
         String BASE_URL = "https://api.shop.example/api/";
-        String ambition = "products/categorys/v0/getProductIntroduce/app";
-        basePostRequest.requestString(BASE_URL + ambition, param, callBackString);
+        String path = "products/categorys/v0/getProductIntroduce/app";
+        basePostRequest.requestString(BASE_URL + path, param, callBackString);
     }
 
     /**
@@ -163,8 +163,8 @@ public class ProductDetailModel implements ProductDetailContract.Model {
         param = setMap(param);
 
         String BASE_URL = "https://api.shop.example/api/";
-        String ambition = "/interface/front/productData/H5/details/getPromotions/app";
-        basePostRequest.requestString(BASE_URL + ambition, param, callBackString);
+        String path = "/interface/front/productData/H5/details/getPromotions/app";
+        basePostRequest.requestString(BASE_URL + path, param, callBackString);
     }
 
     /**
@@ -187,8 +187,8 @@ public class ProductDetailModel implements ProductDetailContract.Model {
         param.put("type", "PRODUCT");
 
         String BASE_URL = "https://api.shop.example/api/";
-        String ambition = "evaluation/v0/evaluationsForProduct/app";
-        basePostRequest.requestString(BASE_URL + ambition, param, callBackString);
+        String path = "evaluation/v0/evaluationsForProduct/app";
+        basePostRequest.requestString(BASE_URL + path, param, callBackString);
     }
 
     /**
@@ -199,7 +199,7 @@ public class ProductDetailModel implements ProductDetailContract.Model {
      * @param callBackString
      */
     @Override
-    public void requestGetBugOptions(String productUuid, String customerUuid, CallBackString callBackString) {
+    public void requestGetBuyOptions(String productUuid, String customerUuid, CallBackString callBackString) {
         Map<String, String> param = new HashMap<>();
         param.put("productUuid", productUuid);
         param.put("customerUuid", customerUuid);
@@ -207,8 +207,8 @@ public class ProductDetailModel implements ProductDetailContract.Model {
         param = setMap(param);
 
         String BASE_URL = "https://api.shop.example/api/";
-        String ambition = "/interface/front/productData/H5/details/getBuyOptions/app";
-        basePostRequest.requestString(BASE_URL + ambition, param, callBackString);
+        String path = "/interface/front/productData/H5/details/getBuyOptions/app";
+        basePostRequest.requestString(BASE_URL + path, param, callBackString);
     }
 
     /**
@@ -223,8 +223,8 @@ public class ProductDetailModel implements ProductDetailContract.Model {
         param.put("productUuid", productUuid);
 
         String BASE_URL = "https://api.shop.example/api/";
-        String ambition = "products/categorys/v0/productIsCollect/app";
-        basePostRequest.requestString(BASE_URL + ambition, param, callBackString);
+        String path = "products/categorys/v0/productIsCollect/app";
+        basePostRequest.requestString(BASE_URL + path, param, callBackString);
     }
 
     @Override
@@ -235,8 +235,8 @@ public class ProductDetailModel implements ProductDetailContract.Model {
         param = setMap(param);
 
         String BASE_URL = "https://api.shop.example/api/";
-        String ambition = "products/categorys/v0/saveHistoryProduct/app";
-        basePostRequest.requestString(BASE_URL + ambition, param, callBackString);
+        String path = "products/categorys/v0/saveHistoryProduct/app";
+        basePostRequest.requestString(BASE_URL + path, param, callBackString);
     }
 
 
@@ -260,8 +260,8 @@ public class ProductDetailModel implements ProductDetailContract.Model {
         param.put("page", String.valueOf(page));
 
         String BASE_URL = "https://api.shop.example/api/";
-        String ambition = "interface/front/productData/details/getProductCommentDetails";
-        basePostRequest.requestString(BASE_URL + ambition, param, callBackString);
+        String path = "interface/front/productData/details/getProductCommentDetails";
+        basePostRequest.requestString(BASE_URL + path, param, callBackString);
     }
 
     /**
@@ -280,8 +280,8 @@ public class ProductDetailModel implements ProductDetailContract.Model {
         param.put("page", String.valueOf(page));
 
         String BASE_URL = "https://api.shop.example/api/";
-        String ambition = "interface/front/productData/details/getProductNews";
-        basePostRequest.requestString(BASE_URL + ambition, param, callBackString);
+        String path = "interface/front/productData/details/getProductNews";
+        basePostRequest.requestString(BASE_URL + path, param, callBackString);
     }
 
     /**
@@ -296,8 +296,8 @@ public class ProductDetailModel implements ProductDetailContract.Model {
         param.put("productUuid", productUuid);
 
         String BASE_URL = "https://api.shop.example/api/";
-        String ambition = "interface/front/productData/details/productRank";
-        basePostRequest.requestString(BASE_URL + ambition, param, callBackString);
+        String path = "interface/front/productData/details/productRank";
+        basePostRequest.requestString(BASE_URL + path, param, callBackString);
     }
 
     /**
@@ -313,8 +313,8 @@ public class ProductDetailModel implements ProductDetailContract.Model {
         param.put("productUuid", productUuid);
         param.put("size", String.valueOf(size));
         String BASE_URL = "https://api.shop.example/api/";
-        String ambition = "interface/front/productData/details/getProductRecommendList";
-        basePostRequest.requestString(BASE_URL + ambition, param, callBackString);
+        String path = "interface/front/productData/details/getProductRecommendList";
+        basePostRequest.requestString(BASE_URL + path, param, callBackString);
     }
 
     /**
@@ -328,8 +328,8 @@ public class ProductDetailModel implements ProductDetailContract.Model {
         Map<String, String> param = new HashMap<>();
         param.put("productUuid", productUuid);
         String BASE_URL = "https://api.shop.example/api/";
-        String ambition = "interface/front/productData/details/getProductCommentProfile";
-        basePostRequest.requestString(BASE_URL + ambition, param, callBackString);
+        String path = "interface/front/productData/details/getProductCommentProfile";
+        basePostRequest.requestString(BASE_URL + path, param, callBackString);
 
     }
 
@@ -347,9 +347,9 @@ public class ProductDetailModel implements ProductDetailContract.Model {
         param.put("id", commentId);
 
         String BASE_URL = "https://api.shop.example/api/";
-        String ambition = "interface/front/productData/details/addCommentGoodNumber";
+        String path = "interface/front/productData/details/addCommentGoodNumber";
 
-        basePostRequest.requestString(BASE_URL + ambition, param, callBackString);
+        basePostRequest.requestString(BASE_URL + path, param, callBackString);
     }
 
     /**
@@ -362,8 +362,8 @@ public class ProductDetailModel implements ProductDetailContract.Model {
         // No parameters are put in the map.
         HashMap<String, String> map = new HashMap<>();
         String BASE_URL = "https://api.shop.example/api/";
-        String ambition = "interface/front/product/details/getShopQuantity";
-        basePostRequest.requestString(BASE_URL + ambition, map, callBackString);
+        String path = "interface/front/product/details/getShopQuantity";
+        basePostRequest.requestString(BASE_URL + path, map, callBackString);
     }
 
 
@@ -391,8 +391,8 @@ public class ProductDetailModel implements ProductDetailContract.Model {
         param = setMap(param);
 
         String BASE_URL = "https://api.shop.example/api/";
-        String ambition = "interface/front/product/details/addOrBuyProduct";
-        basePostRequest.requestString(BASE_URL + ambition, param, callBackString);
+        String path = "interface/front/product/details/addOrBuyProduct";
+        basePostRequest.requestString(BASE_URL + path, param, callBackString);
     }
 
     /**
@@ -430,8 +430,8 @@ public class ProductDetailModel implements ProductDetailContract.Model {
         Map<String, String> param = new HashMap<>();
         param.put("skuNo", skuNo);
         String BASE_URL = "https://api.shop.example/api/";
-        String ambition = "interface/front/productData/details/getRollingMessage";
-        basePostRequest.requestString(BASE_URL + ambition, param, callBackString);
+        String path = "interface/front/productData/details/getRollingMessage";
+        basePostRequest.requestString(BASE_URL + path, param, callBackString);
     }
 
     /**
@@ -443,8 +443,8 @@ public class ProductDetailModel implements ProductDetailContract.Model {
     public void requestAllMessageCount(CallBackString callBackString) {
         HashMap<String, String> map = new HashMap<>();
         String BASE_URL = "https://api.shop.example/api/";
-        String ambition = "interface/front/productData/details/getMessageAllCount";
-        basePostRequest.requestString(BASE_URL + ambition, map, callBackString);
+        String path = "interface/front/productData/details/getMessageAllCount";
+        basePostRequest.requestString(BASE_URL + path, map, callBackString);
     }
 
     /**
@@ -456,8 +456,8 @@ public class ProductDetailModel implements ProductDetailContract.Model {
     public void requestPosition(CallBackString callBackString) {
         HashMap<String, String> map = new HashMap<>();
         String BASE_URL = "https://api.shop.example/api/";
-        String ambition = "user/account/v0/position/app";
-        basePostRequest.requestString(BASE_URL + ambition, map, callBackString);
+        String path = "user/account/v0/position/app";
+        basePostRequest.requestString(BASE_URL + path, map, callBackString);
     }
 
     /**
@@ -471,8 +471,8 @@ public class ProductDetailModel implements ProductDetailContract.Model {
         // The caller's map is sent as given. setMap is not applied, so store and storeType are
         // only present if the caller added them.
         String BASE_URL = "https://api.shop.example/api/";
-        String ambition = "visit/v0/createVisitHistory/app";
-        basePostRequest.requestString(BASE_URL + ambition, param, callBackString);
+        String path = "visit/v0/createVisitHistory/app";
+        basePostRequest.requestString(BASE_URL + path, param, callBackString);
     }
 
     /**
@@ -484,8 +484,8 @@ public class ProductDetailModel implements ProductDetailContract.Model {
     @Override
     public void updVisitHistoryHeartbeat(Map<String, String> param, CallBackString callBackString) {
         String BASE_URL = "https://api.shop.example/api/";
-        String ambition = "visit/v0/updVisitHistoryHeartbeat/app";
-        basePostRequest.requestString(BASE_URL + ambition, param, callBackString);
+        String path = "visit/v0/updVisitHistoryHeartbeat/app";
+        basePostRequest.requestString(BASE_URL + path, param, callBackString);
     }
 
     /**
@@ -555,10 +555,10 @@ public class ProductDetailModel implements ProductDetailContract.Model {
     public void requestProductCardInfo(Map<String, String> param, CallBackString callBackString) {
 
         String BASE_URL = "https://api.shop.example/api/";
-        String ambition = "xiaoNengApi/getProductInfo";
+        String path = "xiaoNengApi/getProductInfo";
         // This is the only request here sent through noEncodeRequestString instead of
         // requestString.
-        basePostRequest.noEncodeRequestString(BASE_URL + ambition, param, callBackString);
+        basePostRequest.noEncodeRequestString(BASE_URL + path, param, callBackString);
     }
 
     @Override
@@ -571,8 +571,8 @@ public class ProductDetailModel implements ProductDetailContract.Model {
         param = setMap(param);
 
         String BASE_URL = "https://api.shop.example/api/";
-        String ambition = "interface/front/productData/details/toProductShare";
-        basePostRequest.requestString(BASE_URL + ambition, param, callBackString);
+        String path = "interface/front/productData/details/toProductShare";
+        basePostRequest.requestString(BASE_URL + path, param, callBackString);
     }
 
     /**
@@ -585,8 +585,8 @@ public class ProductDetailModel implements ProductDetailContract.Model {
     public void requestKefuInfo(Map<String, String> param, CallBackString callBackString) {
         // The caller's map is sent as given. setMap is not applied.
         String BASE_URL = "https://api.shop.example/api/";
-        String ambition = "yunxin/kefu/v0/getToKefuPageInfo/app";
-        basePostRequest.requestString(BASE_URL + ambition, param, callBackString);
+        String path = "yunxin/kefu/v0/getToKefuPageInfo/app";
+        basePostRequest.requestString(BASE_URL + path, param, callBackString);
     }
 
     @Override
@@ -596,7 +596,7 @@ public class ProductDetailModel implements ProductDetailContract.Model {
         param.put("productUrl", productUrl);
         param.put("shareType", shareType);
         String BASE_URL = "https://api.shop.example/api/";
-        String ambition = "appinteface/appshare/doAppShare";
-        basePostRequest.requestString(BASE_URL + ambition, param, callBackString);
+        String path = "appinteface/appshare/doAppShare";
+        basePostRequest.requestString(BASE_URL + path, param, callBackString);
     }
 }

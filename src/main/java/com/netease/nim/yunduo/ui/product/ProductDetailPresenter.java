@@ -95,7 +95,7 @@ public class ProductDetailPresenter extends BasePresenter implements ProductDeta
         model.requestProductPreviewImages(productUuid, list(String.class, view::previewImagesResult));
         model.requestProductIntroduce(productUuid, new Answer(data -> view.introduceResult(JSON.parseObject(data).getString("introduce"))));
         model.requestgetPromotions(productUuid, customerUuid, "1", bean(ProductActivityBean.class, view::promotionsResult));
-        model.requestGetBugOptions(productUuid, customerUuid, bean(ProductBuyOption.class, view::buyOptionsResult));
+        model.requestGetBuyOptions(productUuid, customerUuid, bean(ProductBuyOption.class, view::buyOptionsResult));
         model.requestProductIsCollect(productUuid, new Answer(data -> view.collectResult("1".equals(JSON.parseObject(data).getString("isCollection")))));
         model.requestProductComment(productUuid, customerUuid, list(ProductCommentBean.class, view::commentResult));
         model.getProductCommentTag(productUuid, list(ProductTextBean.class, view::commentTagResult));
