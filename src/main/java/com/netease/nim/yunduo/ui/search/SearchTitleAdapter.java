@@ -60,8 +60,8 @@ public class SearchTitleAdapter extends RecyclerView.Adapter<SearchTitleAdapter.
     /**
      * Rebinds every item because the arrow on tabs 0 and 3 depends on this flag.
      */
-    public void setSubDialogShowing(boolean _subDialogShowing) {
-        subDialogShowing = _subDialogShowing;
+    public void setSubDialogShowing(boolean subDialogShowing) {
+        this.subDialogShowing = subDialogShowing;
         notifyDataSetChanged();
 
     }
@@ -119,31 +119,31 @@ public class SearchTitleAdapter extends RecyclerView.Adapter<SearchTitleAdapter.
             holder.tv_iltri_text.setTextColor(selectedColor);
             holder.tv_iltri_text.setText(bean.getKeyword());
             holder.imgv_iltri_icon.setVisibility(View.VISIBLE);
-            int drainwableRid = -1;
+            int drawableRid = -1;
             // Tabs 0 and 3 show the up arrow only while their sub dialog is open and they were the
             // last tab clicked. Otherwise they show the down arrow.
             if (0 == position || 3 == position) {
                 if (clickedPosition == selectedPosition && subDialogShowing) {
-                    drainwableRid = R.mipmap.icon_trigle_yellow_up;
+                    drawableRid = R.mipmap.icon_trigle_yellow_up;
                 } else {
-                    drainwableRid = R.mipmap.icon_down_tringl_egray;
+                    drawableRid = R.mipmap.icon_down_tringl_egray;
                 }
 
             } else if (2 == position) {
                 // Tab 2's icon follows the bean id: "asc" gets one icon, and any other value,
                 // including "" after a reset, gets the other.
                 if (TextUtils.equals("asc", bean.getId())) {
-                    drainwableRid = R.mipmap.icon_tringle_yellow_to_gray;
+                    drawableRid = R.mipmap.icon_tringle_yellow_to_gray;
                 } else {
-                    drainwableRid = R.mipmap.icon_tringle_gray_to_yellow;
+                    drawableRid = R.mipmap.icon_tringle_gray_to_yellow;
                 }
             }
 
             // A value of -1 means no icon was chosen, which is the case for selected positions
             // other than 0, 2 and 3. The icon is then hidden but still takes space.
-            if (-1 != drainwableRid) {
+            if (-1 != drawableRid) {
                 holder.imgv_iltri_icon.setBackground(context.getResources().getDrawable(
-                        drainwableRid));
+                        drawableRid));
             } else {
                 holder.imgv_iltri_icon.setVisibility(View.INVISIBLE);
             }
@@ -164,10 +164,10 @@ public class SearchTitleAdapter extends RecyclerView.Adapter<SearchTitleAdapter.
         if (bean.getKeyword() != null && bean.getKeyword().equals("排序")) {
             holder.imgv_iltri_icon.setVisibility(View.VISIBLE);
             holder.tv_iltri_text.setVisibility(View.GONE);
-            ViewGroup.LayoutParams layoutParams1 = holder.imgv_iltri_icon.getLayoutParams();
-            layoutParams1.height = DensityUtil.dip2px(context, 16);
-            layoutParams1.width = DensityUtil.dip2px(context, 16);
-            holder.imgv_iltri_icon.setLayoutParams(layoutParams1);
+            ViewGroup.LayoutParams layoutParams = holder.imgv_iltri_icon.getLayoutParams();
+            layoutParams.height = DensityUtil.dip2px(context, 16);
+            layoutParams.width = DensityUtil.dip2px(context, 16);
+            holder.imgv_iltri_icon.setLayoutParams(layoutParams);
             if (TextUtils.equals("column2", currentLayout)) {
                 holder.imgv_iltri_icon.setBackground(context.getResources().getDrawable(R.mipmap.icon_sort_card));
             } else {
