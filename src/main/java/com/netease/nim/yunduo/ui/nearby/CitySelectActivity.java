@@ -130,9 +130,9 @@ public class CitySelectActivity extends BaseActivity {
 
     private void initView() {
 
-        listviewAllCity = (ListView) this.findViewById(R.id.listview_all_city);
-        TextView overlayView = (TextView) this.findViewById(R.id.tv_letter_overlay);
-        mLetterBar = (SideLetterBar) this.findViewById(R.id.side_letter_bar);
+        listviewAllCity = this.findViewById(R.id.listview_all_city);
+        TextView overlayView = this.findViewById(R.id.tv_letter_overlay);
+        mLetterBar = this.findViewById(R.id.side_letter_bar);
         this.mLetterBar.setOverlay(overlayView);
         // Jumps the list to the position the adapter reports for the touched letter.
         this.mLetterBar.setOnLetterChangedListener(new SideLetterBar.OnLetterChangedListener() {
