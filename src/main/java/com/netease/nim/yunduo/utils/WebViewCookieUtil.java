@@ -36,7 +36,7 @@ public class WebViewCookieUtil {
     public static void insertCookie() {
 
         // 更新
-        if (Build.VERSION.SDK_INT < 21) {
+        if (Build.VERSION.SDK_INT < Build.VERSION_CODES.LOLLIPOP) {
             CookieSyncManager.createInstance(Utils.getApp());
         }
 
@@ -58,8 +58,7 @@ public class WebViewCookieUtil {
         String retunString = "";
 
         try {
-            String encode = URLEncoder.encode(string, "UTF-8");
-            retunString = encode;
+            retunString = URLEncoder.encode(string, "UTF-8");
 
             if (App.switchData != null) {
                 JSONArray jsonArray = new JSONArray();
@@ -88,7 +87,7 @@ public class WebViewCookieUtil {
         cookieManager.setCookie(url, "COOKIENAME_FRONTACCESSSOURCE=" + "api");//固定参数
         cookieManager.setCookie(url, "COOKIENAME_FRONTACCESSINFO01=" + retunString);//用户信息
 
-        if (Build.VERSION.SDK_INT < 21) {
+        if (Build.VERSION.SDK_INT < Build.VERSION_CODES.LOLLIPOP) {
             CookieSyncManager.getInstance().sync();
         }
 
@@ -116,10 +115,10 @@ public class WebViewCookieUtil {
     public static Map<String, String> getCookieMap() {
         Map<String, String> map = null;
         try {
-            String cookies = BaseHttpRequest.resolve("https://api.app.example/api/");
+            String url = BaseHttpRequest.resolve("https://api.app.example/api/");
             map = new HashMap<>();
             CookieManager mCookieManager = CookieManager.getInstance();
-            String cookieStr = mCookieManager.getCookie(cookies);//取得cookie
+            String cookieStr = mCookieManager.getCookie(url);//取得cookie
             if (!TextUtils.isEmpty(cookieStr)) {
                 String[] splits = cookieStr.split("; ");
                 for (int i = 0; i < splits.length; i++) {
@@ -177,7 +176,7 @@ public class WebViewCookieUtil {
         String cookies = cookieManager.getCookie(domain);
         // cookie values carry session data, so only their presence is logged
         System.out.println("cookies:" + (TextUtils.isEmpty(cookies) ? "" : "[hidden]"));
-        if (Build.VERSION.SDK_INT >= 21) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
             cookieManager.flush();
         } else {
             CookieSyncManager.getInstance().sync();
@@ -223,7 +222,7 @@ public class WebViewCookieUtil {
      * 移除所有Cookie
      */
     public static void removeCookie() {
-        if (Build.VERSION.SDK_INT > 21) {
+        if (Build.VERSION.SDK_INT > Build.VERSION_CODES.LOLLIPOP) {
             CookieManager.getInstance().removeAllCookies(null);
             CookieManager.getInstance().flush();
         } else {
