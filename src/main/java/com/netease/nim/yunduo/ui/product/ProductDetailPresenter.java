@@ -64,7 +64,7 @@ public class ProductDetailPresenter extends BasePresenter implements ProductDeta
         }
 
         @Override
-        public void requestFail(String code, String msg) {
+        public void requestFail(String msg, String code) {
             if (view != null) {
                 view.fail(msg);
             }

@@ -125,7 +125,7 @@ public class SearchProductPresenter implements SearchProductContract.Presenter {
         }
 
         @Override
-        public void requestFail(String code, String msg) {
+        public void requestFail(String msg, String code) {
             if (view != null) {
                 view.resultFail(msg);
             }

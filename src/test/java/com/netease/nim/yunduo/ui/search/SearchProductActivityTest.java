@@ -210,10 +210,16 @@ public class SearchProductActivityTest {
     }
 
     @Test
-    public void aRefusedSearchShowsTheServerMessage() {
+    public void aRefusedOrFailedSearchShowsWhy() {
         standIn.server.on("/api/products/categorys/v0/getProducts/app", request -> Reply.fail("500", "系统繁忙"));
         search("枸杞");
         StandIn.idleUntil(() -> ShadowToast.getLatestToast() != null);
         assertEquals("系统繁忙", ShadowToast.getTextOfLatestToast());
+
+        standIn.server.on("/api/products/categorys/v0/getProducts/app", request -> Reply.status(500));
+        ShadowToast.reset();
+        search("枸杞");
+        StandIn.idleUntil(() -> ShadowToast.getLatestToast() != null);
+        assertEquals("HTTP 500", ShadowToast.getTextOfLatestToast());
     }
 }
