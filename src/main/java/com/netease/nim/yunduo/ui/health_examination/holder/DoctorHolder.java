@@ -19,14 +19,14 @@ import com.netease.nim.yunduo.utils.view.BaseHolder;
  */
 public class DoctorHolder extends BaseHolder<Object> {
     private Context mContext;
-    private TextView mTvContext;
+    private TextView mTvContent;
     private ImageView mIv;
 
     public DoctorHolder(Context context, int layoutId, ViewGroup parent, int viewType) {
         super(context, layoutId, parent, viewType);
         mContext = context;
-        mTvContext = (TextView) itemView.findViewById(R.id.tv_content);
-        mIv = (ImageView) itemView.findViewById(R.id.iv_img);
+        mTvContent = itemView.findViewById(R.id.tv_content);
+        mIv = itemView.findViewById(R.id.iv_img);
     }
 
     @Override
@@ -34,17 +34,16 @@ public class DoctorHolder extends BaseHolder<Object> {
         // Any exception is swallowed, including the ClassCastException from an item that is not a
         // HospitalDoctorBean. A bad item leaves the row partly bound instead of crashing the list.
         try {
-            final HospitalDoctorBean healthShopItemBean = (HospitalDoctorBean) object;
-            mTvContext.setText(healthShopItemBean.getName());
-            GlideImageLoader imageLoader = new GlideImageLoader();
-            imageLoader.displayImage(mContext, healthShopItemBean.getImgUrl(), mIv);
+            final HospitalDoctorBean doctor = (HospitalDoctorBean) object;
+            mTvContent.setText(doctor.getName());
+            new GlideImageLoader().displayImage(mContext, doctor.getImgUrl(), mIv);
             // Each bind replaces the previous listener, so a recycled row opens the URL of the
             // item it now shows.
             itemView.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
                     Intent intent = new Intent(mContext, BrowserActivity.class);
-                    intent.putExtra("param_url", healthShopItemBean.getReturnUrl());
+                    intent.putExtra("param_url", doctor.getReturnUrl());
                     ActivityUtils.startActivity(intent);
                 }
             });

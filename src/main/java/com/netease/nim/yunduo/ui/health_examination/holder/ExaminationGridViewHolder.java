@@ -20,14 +20,14 @@ import com.netease.nim.yunduo.utils.view.BaseHolder;
  */
 public class ExaminationGridViewHolder extends BaseHolder<ChildListBean> {
     private Context mContext;
-    private TextView mTvContext;
+    private TextView mTvContent;
     private ImageView mIv;
 
     public ExaminationGridViewHolder(Context context, int layoutId, ViewGroup parent, int viewType) {
         super(context, layoutId, parent, viewType);
         mContext = context;
-        mTvContext = (TextView) itemView.findViewById(R.id.tv_content);
-        mIv = (ImageView) itemView.findViewById(R.id.iv_img);
+        mTvContent = itemView.findViewById(R.id.tv_content);
+        mIv = itemView.findViewById(R.id.iv_img);
     }
 
     @Override
@@ -35,9 +35,8 @@ public class ExaminationGridViewHolder extends BaseHolder<ChildListBean> {
         // Binding errors are swallowed, so a failing item leaves the cell partly bound and the
         // list keeps going.
         try {
-            mTvContext.setText(object.getCategoryName());
-            GlideImageLoader imageLoader = new GlideImageLoader();
-            imageLoader.displayImage(mContext, object.getIconPath(), mIv);
+            mTvContent.setText(object.getCategoryName());
+            new GlideImageLoader().displayImage(mContext, object.getIconPath(), mIv);
             itemView.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {

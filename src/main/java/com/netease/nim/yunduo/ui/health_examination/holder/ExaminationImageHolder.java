@@ -24,14 +24,13 @@ public class ExaminationImageHolder extends BaseHolder<ChildListBean> {
     public ExaminationImageHolder(Context context, int layoutId, ViewGroup parent, int viewType) {
         super(context, layoutId, parent, viewType);
         mContext = context;
-        mIv = (ImageView) itemView.findViewById(R.id.iv_img);
+        mIv = itemView.findViewById(R.id.iv_img);
     }
 
     @Override
     public void refreshData(final ChildListBean object, int position) {
         try {
-            GlideImageLoader imageLoader = new GlideImageLoader();
-            imageLoader.displayImage(mContext, object.getIconPath(), mIv);
+            new GlideImageLoader().displayImage(mContext, object.getIconPath(), mIv);
             // Each bind replaces the listener, so a recycled cell links to the category it
             // currently shows.
             itemView.setOnClickListener(new View.OnClickListener() {

@@ -26,12 +26,12 @@ public class ExaminationListHolder extends BaseHolder<HeathTestBean> {
     public ExaminationListHolder(Context context, int layoutId, ViewGroup parent, int viewType) {
         super(context, layoutId, parent, viewType);
         mContext = context;
-        mTvName = (TextView) itemView.findViewById(R.id.tv_name);
-        mIv = (ImageView) itemView.findViewById(R.id.iv_img);
-        mTvApply = (TextView) itemView.findViewById(R.id.tv_apply);
-        mTvDescribe = (TextView) itemView.findViewById(R.id.tv_describe);
-        mTvSampling = (TextView) itemView.findViewById(R.id.tv_sampling);
-        mTvMoney = (TextView) itemView.findViewById(R.id.tv_money);
+        mTvName = itemView.findViewById(R.id.tv_name);
+        mIv = itemView.findViewById(R.id.iv_img);
+        mTvApply = itemView.findViewById(R.id.tv_apply);
+        mTvDescribe = itemView.findViewById(R.id.tv_describe);
+        mTvSampling = itemView.findViewById(R.id.tv_sampling);
+        mTvMoney = itemView.findViewById(R.id.tv_money);
     }
 
     @Override
@@ -42,8 +42,7 @@ public class ExaminationListHolder extends BaseHolder<HeathTestBean> {
             mTvDescribe.setText(data.getEfficacy());
             mTvSampling.setText(data.getUsages());
             mTvMoney.setText(data.getPrice());
-            GlideImageLoader imageLoader = new GlideImageLoader();
-            imageLoader.displayImage(mContext, data.getImgUrl(), mIv);
+            new GlideImageLoader().displayImage(mContext, data.getImgUrl(), mIv);
             // Each bind replaces the listener, so a recycled row opens the product it now shows
             // and not an earlier one.
             itemView.setOnClickListener(new View.OnClickListener() {

@@ -19,14 +19,14 @@ import com.netease.nim.yunduo.utils.view.BaseHolder;
  */
 public class HospitalHolder extends BaseHolder<Object> {
     private Context mContext;
-    private TextView mTvContext;
+    private TextView mTvContent;
     private ImageView mIv;
 
     public HospitalHolder(Context context, int layoutId, ViewGroup parent, int viewType) {
         super(context, layoutId, parent, viewType);
         mContext = context;
-        mTvContext = (TextView) itemView.findViewById(R.id.tv_content);
-        mIv = (ImageView) itemView.findViewById(R.id.iv_img);
+        mTvContent = itemView.findViewById(R.id.tv_content);
+        mIv = itemView.findViewById(R.id.iv_img);
     }
 
     @Override
@@ -34,17 +34,16 @@ public class HospitalHolder extends BaseHolder<Object> {
         // Every exception is swallowed, including a failed cast for an item of another type. The
         // row may then stay partly bound, but the list does not crash.
         try {
-            final HospitalDoctorBean healthShopItemBean = (HospitalDoctorBean) object;
-            mTvContext.setText(healthShopItemBean.getName());
-            GlideImageLoader imageLoader = new GlideImageLoader();
-            imageLoader.displayImage(mContext, healthShopItemBean.getImgUrl(), mIv);
+            final HospitalDoctorBean hospital = (HospitalDoctorBean) object;
+            mTvContent.setText(hospital.getName());
+            new GlideImageLoader().displayImage(mContext, hospital.getImgUrl(), mIv);
             // The listener is set again on every bind, so a reused row always opens the return URL
             // of its current item.
             itemView.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
                     Intent intent = new Intent(mContext, BrowserActivity.class);
-                    intent.putExtra("param_url", healthShopItemBean.getReturnUrl());
+                    intent.putExtra("param_url", hospital.getReturnUrl());
                     ActivityUtils.startActivity(intent);
                 }
             });
