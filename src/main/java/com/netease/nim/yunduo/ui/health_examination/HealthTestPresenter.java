@@ -7,7 +7,6 @@ import com.galsalor.lib_common.utils.ToastUtils;
 import com.netease.nim.yunduo.base.BasePostRequest;
 
 import java.util.HashMap;
-import java.util.List;
 import java.util.Map;
 
 /**
@@ -47,10 +46,8 @@ public class HealthTestPresenter implements HealthTestContract.presenter {
                 // The model must be filled first, because the banner and category getters read
                 // what setHealthTestList parsed.
                 model.setHealthTestList(result);
-                List<String> bannerData = model.getBannerData();
-                List<HeathTestBean> parentCategory = model.getParentCategory();
-                mView.resultBannerList(bannerData);
-                mView.resultTypeAndChildList(parentCategory);
+                mView.resultBannerList(model.getBannerData());
+                mView.resultTypeAndChildList(model.getParentCategory());
             }
 
             @Override
