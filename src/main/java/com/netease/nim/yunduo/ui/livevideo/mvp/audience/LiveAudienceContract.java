@@ -47,7 +47,7 @@ public class LiveAudienceContract {
         void setShowSharePoster(SharedInfo sharedInfo);
 
         //显示商品图标
-        void showProductIcon(boolean isShow);
+        void showProductIcon(boolean noProducts);
 
         //设置黑名单
         void setBlack(String msg);
@@ -123,16 +123,16 @@ public class LiveAudienceContract {
         void getCashProduct(String productId);
 
         //服务端商品
-        void getCashProduct(String productId, String paramsId);
+        void getCashProduct(String videoUuid, String videoId);
 
         //处理消息推送
         void handleGoodsMsg(String data);
 
         //处理优惠券推送
-        void handleCashCouponMsg(String userCouponSmallId);
+        void handleCashCouponMsg(String msg);
 
         //处理商品下架
-        void handleCashGoodsOverMsg(String goodsState);
+        void handleCashGoodsOverMsg(String msg);
 
         //显示商品列表
         void showProductList(View view);
@@ -154,12 +154,12 @@ public class LiveAudienceContract {
         //拿到优惠券列表
         void showCouponList(View view);
 
-        void goProductDetail(int index);
+        void goProductDetail(int type);
 
         /**
          * Overload that names the product by id as well as by its position.
          */
-        void goProductDetail(String ProductId, int index);
+        void goProductDetail(String productId, int type);
 
         //领取优惠券
         void collectCoupon(String couponId);
@@ -169,7 +169,7 @@ public class LiveAudienceContract {
         //获取主播优惠券
         void getRoomCoupon(int pageNo);
 
-        void getRoomProduct(int index, int pageNo);
+        void getRoomProduct(int pageNo, int videoType);
 
         void getRoomProduct(int pageNo);
 
@@ -177,10 +177,10 @@ public class LiveAudienceContract {
         void likeVideo();
 
         //视频信息
-        void requestVideoInfo(String userType);
+        void requestVideoInfo(String id);
 
         //视频信息
-        void requestVideoInfo(String userType,String productId);
+        void requestVideoInfo(String id,String state);
 
         //增加浏览量
         void addPlayCount();
@@ -188,16 +188,16 @@ public class LiveAudienceContract {
         void addForwardingCount();
 
         //分享
-        void requestShare(String sourceType);
+        void requestShare(String shareType);
 
         //分享
-        void requestShare(String sourceType,int index);
+        void requestShare(String id,int type);
 
         //海报
-        void requestSharePoster(String userType, String productIds);
+        void requestSharePoster(String shareType, String pageUrl);
 
         //海报
-        void requestSharePoster(String userType, String productIds,int index);
+        void requestSharePoster(String id, String pageUrl,int type);
 
     }
 
@@ -285,11 +285,11 @@ public class LiveAudienceContract {
 
         SharedInfo getSharedInfo();
 
-        void setSharedInfo(String sharedInfo);
+        void setSharedInfo(String data);
 
         VideoInfoBean getVideoInfoBean();
 
-        void setVideoInfoBean(String videoInfoBean);
+        void setVideoInfoBean(String data);
 
     }
 

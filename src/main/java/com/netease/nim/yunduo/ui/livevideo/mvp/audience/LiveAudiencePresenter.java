@@ -17,7 +17,6 @@ import com.netease.nim.yunduo.author.bean.ResponseData;
 import com.netease.nim.yunduo.base.BaseHttpRequest;
 import com.netease.nim.yunduo.base.BasePresenter;
 import com.netease.nim.yunduo.ui.livevideo.bean.LiveAnchorBean;
-import com.netease.nim.yunduo.ui.livevideo.bean.LivePopupBean;
 import com.netease.nim.yunduo.ui.livevideo.bean.LiveStartAudienceBean;
 import com.netease.nim.yunduo.ui.livevideo.widget.AnchorInfoPopupWindow;
 import com.netease.nim.yunduo.ui.livevideo.widget.CouponListPopupWindow;
@@ -117,9 +116,9 @@ public class LiveAudiencePresenter extends BasePresenter implements LiveAudience
         });
         productListPopupWindow.setViewOnChangeListener(new ProductListPopupWindow.OnViewChangeListener() {
             @Override
-            public void OnClick(String id,int index) {
-                // The row index is passed on as the open mode, so it must be ITEM, CART or BUY.
-                goProductDetail(id,index);
+            public void OnClick(String id,int mode) {
+                // The popup's mode is passed on as the open mode, so it must be ITEM, CART or BUY.
+                goProductDetail(id,mode);
             }
         });
     }
@@ -989,7 +988,7 @@ public class LiveAudiencePresenter extends BasePresenter implements LiveAudience
             for(int i = 0; i <  mModel.getProductData().size(); i++){
                 // Matches by product name, not by uuid. Entries without a product are skipped, and
                 // productInfo must have a non-null name.
-                if(((LivePopupBean) mModel.getProductData().get(i)).getProduct() != null && productInfo.getProductName().equals(((LivePopupBean) mModel.getProductData().get(i)).getProduct().getProductName())){
+                if(mModel.getProductData().get(i).getProduct() != null && productInfo.getProductName().equals(mModel.getProductData().get(i).getProduct().getProductName())){
                     return true;
                 }
             }
