@@ -53,7 +53,7 @@ public class LivePlayBackContract {
 
         void requestShare(String productId);
 
-        void requestSharePoster(String userType, String productId);
+        void requestSharePoster(String userType, String pageUrl);
     }
 
     public interface model extends BaseInf.BaseModel {

@@ -78,24 +78,23 @@ public class LivePlayBackPresenter extends BasePresenter implements LivePlayBack
 
     @Override
     public void initInfo(Intent intent) {
-        // Extras feed setStartInfo by position: the "id" extra is passed as authorId, and the
-        // "authorId" extra as name. Missing string extras are null, and haveProduct defaults to 0.
-        String authorId = intent.getStringExtra("id");
+        // Missing string extras are null, and haveProduct defaults to 0.
+        String id = intent.getStringExtra("id");
         String liveId = intent.getStringExtra("liveId");
         String playbackId = intent.getStringExtra("playbackId");
-        String name = intent.getStringExtra("authorId");
-        String url = intent.getStringExtra("thumbnailUrl");
-        String introduce = intent.getStringExtra("title");
+        String authorId = intent.getStringExtra("authorId");
+        String thumbnailUrl = intent.getStringExtra("thumbnailUrl");
+        String title = intent.getStringExtra("title");
         String token = intent.getStringExtra("token");
         String fileId = intent.getStringExtra("fileId");
         String productId = intent.getStringExtra("productId");
         String userType = intent.getStringExtra("userType");
         int haveProduct = intent.getIntExtra("haveProduct",0);
         mModel.setStartInfo(
+                id,
                 authorId,
-                name,
-                url,
-                introduce,
+                thumbnailUrl,
+                title,
                 token,
                 haveProduct
         );
@@ -231,11 +230,11 @@ public class LivePlayBackPresenter extends BasePresenter implements LivePlayBack
     }
 
     @Override
-    public void requestSharePoster(String userType, String productId) {
+    public void requestSharePoster(String userType, String pageUrl) {
         Map<String, Object> params = new HashMap<>();
         params.put("id", mModel.getStartInfo().getPlaybackId());
-        // productId is sent as toUrl, and userType is not sent.
-        params.put("toUrl", productId);
+        // userType is not sent.
+        params.put("toUrl", pageUrl);
         baseHttpRequest.sendPostData(
                 "https://api.example/api/CTerminalStudio/v0/doAppVideoShare/app",
                 params, new BaseHttpRequest.HttpCallBackData() {

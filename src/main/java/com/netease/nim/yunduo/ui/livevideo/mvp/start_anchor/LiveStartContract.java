@@ -65,7 +65,7 @@ public class LiveStartContract {
 
         void initLiveInfo(Intent intent);
 
-        void showProduct(String name);
+        void showProduct(String liveState);
 
         void showCoupon();
 

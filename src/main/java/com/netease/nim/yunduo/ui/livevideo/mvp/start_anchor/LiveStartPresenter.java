@@ -301,8 +301,7 @@ public class LiveStartPresenter extends BasePresenter implements LiveStartContra
         // Must run before the URLs are built, because they read the token back from the start info
         // set here.
         mModel.setStartInfo(id, authorId, thumbnailUrl, title, token, haveProduct);
-        String userId = SPUtils.getInstance("sp_user").getString("sp_customerUuid");
-        mModel.getStartInfo().setUserSmallId(userId);
+        mModel.getStartInfo().setUserSmallId(SPUtils.getInstance("sp_user").getString("sp_customerUuid"));
         //先拼接好路由地址
         String liveProducts = "https://h5.streamhub.example/live/liveProducts?token=" + mModel.getStartInfo().getToken() + "&liveRoomId=" + liveId + "&userType=" + userType + "&liveState=";
         String couponList = "https://h5.streamhub.example/live/couponList?token=" + mModel.getStartInfo().getToken() + "&liveRoomId=" + liveId + "&userType=" + userType + "&backPopup=true";
@@ -340,8 +339,8 @@ public class LiveStartPresenter extends BasePresenter implements LiveStartContra
     }
 
     @Override
-    public void showProduct(String name) {
-        mView.showProduct(mModel.getStartInfo().getProductUrl() + name);
+    public void showProduct(String liveState) {
+        mView.showProduct(mModel.getStartInfo().getProductUrl() + liveState);
     }
 
     @Override
