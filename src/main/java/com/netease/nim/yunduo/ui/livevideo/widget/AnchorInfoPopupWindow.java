@@ -4,7 +4,6 @@ import android.content.Context;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
-import android.widget.ImageView;
 import android.widget.PopupWindow;
 import android.widget.TextView;
 
@@ -41,7 +40,7 @@ public class AnchorInfoPopupWindow extends PopupWindow {
         LiveAnchorBean anchor = presenter.getLiveAnchorBean();
         if (anchor != null) {
             View view = getContentView();
-            ImageUtils.setHeadImage(context, anchor.getImageUrl(), (ImageView) view.findViewById(R.id.iv_anchor_head));
+            ImageUtils.setHeadImage(context, anchor.getImageUrl(), view.findViewById(R.id.iv_anchor_head));
             ((TextView) view.findViewById(R.id.tv_anchor_name)).setText(anchor.getName());
             ((TextView) view.findViewById(R.id.tv_anchor_fans)).setText(context.getString(R.string.live_fans, anchor.getFansAmount()));
             ((TextView) view.findViewById(R.id.tv_anchor_intro)).setText(anchor.getIntroduce());
