@@ -34,7 +34,7 @@ public class AllMoveVideoActivity extends Activity {
         context = this;
         // 先获取数据
         setData();
-        viewPager2 = (ViewPager2) findViewById(R.id.view_pagerall);
+        viewPager2 = findViewById(R.id.view_pagerall);
         viewPagerAllAdapter = new ViewPagerAllAdapter(this, list_vider, state_ln);
         viewPager2.setAdapter(viewPagerAllAdapter);
         // index_new must be a numeric string; a missing or non-numeric extra makes

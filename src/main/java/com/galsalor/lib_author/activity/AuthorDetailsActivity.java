@@ -124,8 +124,8 @@ public class AuthorDetailsActivity extends MBaseActivity<ActivityAuthorDetailsBi
                     if (authorBean == null) {
                         return;
                     }
-                    ((ItemBean) mAdapter.getItem(0)).setObject(authorBean);
-                    ((ItemBean) mAdapter.getItem(1)).setObject(authorBean);
+                    mAdapter.getItem(0).setObject(authorBean);
+                    mAdapter.getItem(1).setObject(authorBean);
                     mAdapter.notifyDataSetChanged();
                 }
             }

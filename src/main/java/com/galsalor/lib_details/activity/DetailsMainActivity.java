@@ -334,7 +334,7 @@ public class DetailsMainActivity extends MBaseActivity<ActivityDetailsMainBindin
 
                 int title_index = ItemUtil.getIndex(0,
                         mDetailsAdapter.getList());
-                ((ItemBean) mDetailsAdapter.getItem(title_index)).setObject(detailsBean);
+                mDetailsAdapter.getItem(title_index).setObject(detailsBean);
                 mDetailsAdapter.notifyItemChanged(title_index);
 
                 //是音频就隐藏掉视频的控件
@@ -354,7 +354,7 @@ public class DetailsMainActivity extends MBaseActivity<ActivityDetailsMainBindin
                         int voice_index = ItemUtil.getIndex(17,
                                 mDetailsAdapter.getList());
                         if (voice_index != -1) {
-                            ((ItemBean) mDetailsAdapter.getItem(voice_index)).setObject(detailsBean);
+                            mDetailsAdapter.getItem(voice_index).setObject(detailsBean);
                             mDetailsAdapter.notifyItemChanged(voice_index);
                         } else {
                             ItemBean item_type_voice = new ItemBean();
@@ -369,7 +369,7 @@ public class DetailsMainActivity extends MBaseActivity<ActivityDetailsMainBindin
                     int video_index = ItemUtil.getIndex(2,
                             mDetailsAdapter.getList());
                     if (video_index != -1) {
-                        ((ItemBean) mDetailsAdapter.getItem(video_index)).setObject(detailsBean);
+                        mDetailsAdapter.getItem(video_index).setObject(detailsBean);
                         mDetailsAdapter.notifyItemChanged(video_index);
                     } else {
                         ItemBean item_type_video = new ItemBean();
@@ -382,7 +382,7 @@ public class DetailsMainActivity extends MBaseActivity<ActivityDetailsMainBindin
 
                 int details_index = ItemUtil.getIndex(3,
                         mDetailsAdapter.getList());
-                ((ItemBean) mDetailsAdapter.getItem(details_index)).setObject(detailsBean);
+                mDetailsAdapter.getItem(details_index).setObject(detailsBean);
                 mDetailsAdapter.notifyItemChanged(details_index);
 
 
@@ -442,7 +442,7 @@ public class DetailsMainActivity extends MBaseActivity<ActivityDetailsMainBindin
                 int lable_index =
                         ItemUtil.getIndex(4, mDetailsAdapter.getList());
                 if (lable_index != -1) {
-                    ((ItemBean) mDetailsAdapter.getItem(lable_index)).setObject(detailsBean);
+                    mDetailsAdapter.getItem(lable_index).setObject(detailsBean);
                     mDetailsAdapter.notifyItemChanged(lable_index);
                 } else {
                     ItemBean item_details_lable = new ItemBean();
@@ -458,7 +458,7 @@ public class DetailsMainActivity extends MBaseActivity<ActivityDetailsMainBindin
                 int footer_index = ItemUtil.getIndex(10,
                         mDetailsAdapter.getList());
                 if (footer_index != -1) {
-                    ((ItemBean) mDetailsAdapter.getItem(footer_index)).setObject(detailsBean);
+                    mDetailsAdapter.getItem(footer_index).setObject(detailsBean);
                     mDetailsAdapter.notifyItemChanged(footer_index);
                 } else {
                     ItemBean item_recommen_good = new ItemBean();
@@ -492,13 +492,13 @@ public class DetailsMainActivity extends MBaseActivity<ActivityDetailsMainBindin
                 }
                 int title_index = ItemUtil.getIndex(0,
                         mDetailsAdapter.getList());
-                ((ItemBean) mDetailsAdapter.getItem(title_index)).setObject(newsletterBean);
+                mDetailsAdapter.getItem(title_index).setObject(newsletterBean);
                 mDetailsAdapter.notifyItemChanged(title_index);
                 int details_index = ItemUtil.getIndex(17, mDetailsAdapter.getList());
-                ((ItemBean) mDetailsAdapter.getItem(details_index)).setObject(newsletterBean);
+                mDetailsAdapter.getItem(details_index).setObject(newsletterBean);
                 mDetailsAdapter.notifyItemChanged(details_index);
                 int details_content_index = ItemUtil.getIndex(3, mDetailsAdapter.getList());
-                ((ItemBean) mDetailsAdapter.getItem(details_content_index)).setObject(newsletterBean);
+                mDetailsAdapter.getItem(details_content_index).setObject(newsletterBean);
                 mDetailsAdapter.notifyItemChanged(details_content_index);
                 if (newsletterBean.getJurisdiction() == false) {
                     if (ItemUtil.getIndex(18, mDetailsAdapter.getList()) == -1) {
@@ -542,7 +542,7 @@ public class DetailsMainActivity extends MBaseActivity<ActivityDetailsMainBindin
                     int comment_index = ItemUtil.getIndex(6,
                             mDetailsAdapter.getList());
                     index = comment_index + 1;
-                    ((ItemBean) mDetailsAdapter.getItem(index - 1)).setObject("评论区");
+                    mDetailsAdapter.getItem(index - 1).setObject("评论区");
                     mDetailsAdapter.notifyItemChanged(index - 1);
                     if (detailsCommentResult == null || detailsCommentResult.getCommentsArray() == null || detailsCommentResult.getTotal() == 0) {
                         ItemBean item_type_comment_exits = new ItemBean();
@@ -587,7 +587,7 @@ public class DetailsMainActivity extends MBaseActivity<ActivityDetailsMainBindin
                     // follow it. Example: header at 7 puts items at 8, 9 and so on.
                     int recommend_index =
                             ItemUtil.getIndex(8, mDetailsAdapter.getList());
-                    ((ItemBean) mDetailsAdapter.getItem(recommend_index)).setObject("相关新闻");
+                    mDetailsAdapter.getItem(recommend_index).setObject("相关新闻");
                     mDetailsAdapter.notifyItemChanged(recommend_index);
                     ItemUtil.clearCurrentList(9,
                             mDetailsAdapter.getList());//清除数据
@@ -603,13 +603,13 @@ public class DetailsMainActivity extends MBaseActivity<ActivityDetailsMainBindin
                 } else {
                     // An empty list clears the header's object and leaves no caption.
                     int recommend_index = ItemUtil.getIndex(8, mDetailsAdapter.getList());
-                    ((ItemBean) mDetailsAdapter.getItem(recommend_index)).setObject(null);
+                    mDetailsAdapter.getItem(recommend_index).setObject(null);
                     mDetailsAdapter.notifyItemChanged(recommend_index);
                 }
             } else {
                 int recommend_index =
                         ItemUtil.getIndex(8, mDetailsAdapter.getList());
-                ((ItemBean) mDetailsAdapter.getItem(recommend_index)).setObject(null);
+                mDetailsAdapter.getItem(recommend_index).setObject(null);
                 mDetailsAdapter.notifyItemChanged(recommend_index);
 
             }
@@ -646,7 +646,7 @@ public class DetailsMainActivity extends MBaseActivity<ActivityDetailsMainBindin
                     //最外层 postCommentBean.getPosition()
                     //里面的要 转换成成item 修改了他的扩展sonComments字段
                     int position = viewModel.getCommentBean().getValue().getPosition();
-                    ItemBean itemBean = (ItemBean) mDetailsAdapter.getItem(position);
+                    ItemBean itemBean = mDetailsAdapter.getItem(position);
                     DetailsCommentBean detailsCommentBean =
                             (DetailsCommentBean) itemBean.getObject();//被回复的评论
 
@@ -724,7 +724,7 @@ public class DetailsMainActivity extends MBaseActivity<ActivityDetailsMainBindin
                             ItemUtil.getIndex(19,
                                     mDetailsAdapter.getList());
 
-                    ((ItemBean) mDetailsAdapter.getItem(good_recommend_index)).setObject(
+                    mDetailsAdapter.getItem(good_recommend_index).setObject(
                             "好物推荐");
                     mDetailsAdapter.notifyItemChanged(good_recommend_index);
 
@@ -749,13 +749,13 @@ public class DetailsMainActivity extends MBaseActivity<ActivityDetailsMainBindin
                     }
                 } else {
                     int recommend_index = ItemUtil.getIndex(19, mDetailsAdapter.getList());
-                    ((ItemBean) mDetailsAdapter.getItem(recommend_index)).setObject(null);
+                    mDetailsAdapter.getItem(recommend_index).setObject(null);
                     mDetailsAdapter.notifyItemChanged(recommend_index);
                 }
             } else {
                 int recommend_index =
                         ItemUtil.getIndex(19, mDetailsAdapter.getList());
-                ((ItemBean) mDetailsAdapter.getItem(recommend_index)).setObject(null);
+                mDetailsAdapter.getItem(recommend_index).setObject(null);
                 mDetailsAdapter.notifyItemChanged(recommend_index);
 
             }
@@ -776,7 +776,7 @@ public class DetailsMainActivity extends MBaseActivity<ActivityDetailsMainBindin
                 if (mDetailsAdapter.getItemViewType(position) ==
                         9) {
                     DetailsRecommendedBean detailsRecommendedBean =
-                            ((DetailsRecommendedBean) ((ItemBean) mDetailsAdapter.getItem(position)).getObject());
+                            ((DetailsRecommendedBean) mDetailsAdapter.getItem(position).getObject());
                     Bundle bundle = new Bundle();
                     bundle.putString("news_id", detailsRecommendedBean.getId());
                     // A recommended article opens a new instance of this same activity with only
@@ -797,7 +797,7 @@ public class DetailsMainActivity extends MBaseActivity<ActivityDetailsMainBindin
                         18){
                     //订购报纸
 
-                    BaseDetailBean detailsBean = (BaseDetailBean) ((ItemBean) mDetailsAdapter.getItem(position)).
+                    BaseDetailBean detailsBean = (BaseDetailBean) mDetailsAdapter.getItem(position).
                             getObject();
                     IBuyService buyService = JGServiceFactory.getInstance().getService(IBuyService.class);
                     buyService.startSubscriptionNewspaperActivity(mContext,detailsBean.getId(), detailsBean.getTitle(),detailsBean.getPayType(),detailsBean.getOrderId());

@@ -131,17 +131,17 @@ public class DetailsTypeAdapter extends BaseRecyclerAdapter<ItemBean> {
                 break;
             //文章
             case 3:
-                ItemDetailsArticleBinding articleBinding = (ItemDetailsArticleBinding) DataBindingUtil.inflate(inflater, R.layout.item_details_article, parent, false);
+                ItemDetailsArticleBinding articleBinding = DataBindingUtil.inflate(inflater, R.layout.item_details_article, parent, false);
                 holder = new DetailsArticleViewHolder(articleBinding);
                 break;
             //图片
             case 17:
                 // Image items (type 17) reuse the video item layout with their own holder.
-                ItemDetailsVideoBinding imageBinding = (ItemDetailsVideoBinding) DataBindingUtil.inflate(inflater, R.layout.item_details_video, parent, false);
+                ItemDetailsVideoBinding imageBinding = DataBindingUtil.inflate(inflater, R.layout.item_details_video, parent, false);
                 holder = new DetailsImageViewHolder(imageBinding);
                 break;
             case 2:
-                ItemDetailsVideoBinding videoBinding = (ItemDetailsVideoBinding) DataBindingUtil.inflate(inflater, R.layout.item_details_video, parent, false);
+                ItemDetailsVideoBinding videoBinding = DataBindingUtil.inflate(inflater, R.layout.item_details_video, parent, false);
                 holder = new DetailsVideoViewHolder(videoBinding);
                 break;
             case 5:
@@ -160,7 +160,7 @@ public class DetailsTypeAdapter extends BaseRecyclerAdapter<ItemBean> {
                 break;
             //未订阅
             case 18:
-                ItemDetailsNotSubscribedBinding notSubscribedBinding = (ItemDetailsNotSubscribedBinding) DataBindingUtil.inflate(inflater, R.layout.item_details_not_subscribed, parent, false);
+                ItemDetailsNotSubscribedBinding notSubscribedBinding = DataBindingUtil.inflate(inflater, R.layout.item_details_not_subscribed, parent, false);
                 holder = new DetailsNotSubscribedViewHolder(notSubscribedBinding);
                 break;
             //标题
@@ -186,7 +186,7 @@ public class DetailsTypeAdapter extends BaseRecyclerAdapter<ItemBean> {
                 holder = new DetailsRecommendedViewHolder(binding);
                 break;
             case 20:
-                ItemDetailsGoodRecommendedBinding goodRecommendedBinding = (ItemDetailsGoodRecommendedBinding) DataBindingUtil.inflate(inflater, R.layout.item_details_good_recommended, parent, false);
+                ItemDetailsGoodRecommendedBinding goodRecommendedBinding = DataBindingUtil.inflate(inflater, R.layout.item_details_good_recommended, parent, false);
                 holder = new DatailsRecommendedViewHolder(goodRecommendedBinding);
                 break;
             //加载更多

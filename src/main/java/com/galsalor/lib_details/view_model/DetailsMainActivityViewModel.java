@@ -225,7 +225,7 @@ public class DetailsMainActivityViewModel extends BaseViewModel {
                       detailsResult.setValue(map);
                       return;
                   }
-                    map.put("success", (DetailsBean) GsonUtil.changeGsonToBean(responseData.getData(),DetailsBean.class));
+                    map.put("success", GsonUtil.changeGsonToBean(responseData.getData(),DetailsBean.class));
                 }else{
                     map.put("fail",null);
                 }
@@ -261,7 +261,7 @@ public class DetailsMainActivityViewModel extends BaseViewModel {
                 if (code.equals("0")){
                     // A "success" entry here is what requestCommentsListData later reads from and
                     // edits.
-                    map.put("success", (DetailsCommentResult) GsonUtil.changeGsonToBean(responseData.getData(),DetailsCommentResult.class));
+                    map.put("success", GsonUtil.changeGsonToBean(responseData.getData(),DetailsCommentResult.class));
                 }else{
                     map.put("fail",null);
                 }
@@ -382,7 +382,7 @@ public class DetailsMainActivityViewModel extends BaseViewModel {
             public void requestSuccess(ResponseData responseData, String msg, String code) {
                 Map<String,DetailsSharedInfo> map = new HashMap<>();
                 if (code.equals("0")){
-                    map.put("success", (DetailsSharedInfo) GsonUtil.changeGsonToBean(responseData.getData(),DetailsSharedInfo.class));
+                    map.put("success", GsonUtil.changeGsonToBean(responseData.getData(),DetailsSharedInfo.class));
                 }else{
                     map.put("fail",null);
                 }
@@ -468,7 +468,7 @@ public class DetailsMainActivityViewModel extends BaseViewModel {
                         newsletterResult.setValue(map);
                         return;
                     }
-                    map.put("success", (DetailsNewsletterBean) GsonUtil.changeGsonToBean(responseData.getData(),DetailsNewsletterBean.class));
+                    map.put("success", GsonUtil.changeGsonToBean(responseData.getData(),DetailsNewsletterBean.class));
                 }else{
                     map.put("fail",null);
                 }
@@ -527,7 +527,7 @@ public class DetailsMainActivityViewModel extends BaseViewModel {
         // A newsletter fills no detailsResult: its cover is "" too. With no "success" entry the cover is "".
         Map<String,DetailsBean> map = getDetailsResult().getValue();
         if (map == null) return "";
-        DetailsBean success = (DetailsBean) map.get("success");
+        DetailsBean success = map.get("success");
         if (success!=null){
             return success.getImage();
         }
