@@ -31,15 +31,15 @@ public class AppConstants {
 
     //作家类型:  1为个人，2为媒体
     public static final String getAuthorType() {
-        String str = JGServiceFactory.getInstance().getService(AppValueService.class).getPublishChannel();
+        String channel = JGServiceFactory.getInstance().getService(AppValueService.class).getPublishChannel();
         // Switching on a null String throws, so a missing channel is mapped to the personal type
         // first.
-        if (str == null) {
+        if (channel == null) {
             return "1";
         }
         // Unlike the constants above, this reads the channel again on every call. Only "LB" and
         // "TCL" give media type "2"; any other value gives "1".
-        switch (str) {
+        switch (channel) {
             case "LB":
             case "TCL":
                 return "2";

@@ -118,9 +118,9 @@ public class DetailsCommentReperAdapter extends BaseRecyclerAdapter<ItemBean> {
             // spans are 0–2 and 4–7. String.valueOf gives "null" for a null name, the same text
             // append writes, so lengths still line up.
             if (detailsCommentReferBean.getLevel().equals("1")) {
-                StringBuffer aname = buffer.append(detailsCommentReferBean.getAname()).append("回复").append(detailsCommentReferBean.getBname())
+                StringBuffer text = buffer.append(detailsCommentReferBean.getAname()).append("回复").append(detailsCommentReferBean.getBname())
                         .append(":").append(detailsCommentReferBean.getContent());
-                SpannableStringBuilder ssb = new SpannableStringBuilder(aname);
+                SpannableStringBuilder ssb = new SpannableStringBuilder(text);
                 ssb.setSpan(new ForegroundColorSpan(Color.parseColor("#C7916F")),
                         0, String.valueOf(detailsCommentReferBean.getAname()).length(), Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
 
@@ -131,8 +131,8 @@ public class DetailsCommentReperAdapter extends BaseRecyclerAdapter<ItemBean> {
             } else {
                 // Direct reply, shown as "A:content". The span covers the name and the colon:
                 // len(A)+1.
-                StringBuffer aname = buffer.append(detailsCommentReferBean.getAname()).append(":").append(detailsCommentReferBean.getContent());
-                SpannableStringBuilder ssb = new SpannableStringBuilder(aname);
+                StringBuffer text = buffer.append(detailsCommentReferBean.getAname()).append(":").append(detailsCommentReferBean.getContent());
+                SpannableStringBuilder ssb = new SpannableStringBuilder(text);
                 ssb.setSpan(new ForegroundColorSpan(Color.parseColor("#C7916F")),
                         0, String.valueOf(detailsCommentReferBean.getAname()).length() + 1, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
                 mBinding.tvContent.setText(ssb);

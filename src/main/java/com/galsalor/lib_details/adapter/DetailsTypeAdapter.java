@@ -594,8 +594,8 @@ public class DetailsTypeAdapter extends BaseRecyclerAdapter<ItemBean> {
 
                 mCommonDetailsCommentReperAdapter.setOnItemClickListener(new OnItemClickListener() {
                     @Override
-                    public void onItemClick(BaseRecyclerViewHolder holder, int p) {
-                        if (mCommonDetailsCommentReperAdapter.getItemViewType(p) == 15) {
+                    public void onItemClick(BaseRecyclerViewHolder holder, int replyPosition) {
+                        if (mCommonDetailsCommentReperAdapter.getItemViewType(replyPosition) == 15) {
 
                             // The page number is raised before the request, so the request asks
                             // for the next page. Collapsed state -1 becomes page 0.

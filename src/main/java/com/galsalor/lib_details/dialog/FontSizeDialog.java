@@ -54,10 +54,10 @@ public class FontSizeDialog extends BaseDialog<DialogFontSizeBinding> {
         selectorFont(currSize, false);
         dataBinding.seekBar.setOnSeekBarChangeListener(new SeekBar.OnSeekBarChangeListener() {
             @Override
-            public void onProgressChanged(SeekBar seekBar, int i, boolean b) {
+            public void onProgressChanged(SeekBar seekBar, int progress, boolean fromUser) {
                 // Only user drags report a size; progress changed from code stays silent.
-                if (b) {
-                    selectorFont(i, true);
+                if (fromUser) {
+                    selectorFont(progress, true);
                 }
             }
 
@@ -77,9 +77,9 @@ public class FontSizeDialog extends BaseDialog<DialogFontSizeBinding> {
      * Level 1 highlights both tvFontIn and tvFontDefault. Any other value outside 0 to 3 leaves
      * nothing selected, but the listener is still notified when isChangeFont is set.
      */
-    private void selectorFont(int i,boolean isChangeFont) {
+    private void selectorFont(int level,boolean isChangeFont) {
         initFont();
-        switch (i) {
+        switch (level) {
             case 0:
                 dataBinding.tvFontSamll.setSelected(true);
                 break;
@@ -97,7 +97,7 @@ public class FontSizeDialog extends BaseDialog<DialogFontSizeBinding> {
                 break;
         }
         if (isChangeFont  && onFontListener != null){
-            onFontListener.fontSize(i);
+            onFontListener.fontSize(level);
         }
     }
 

@@ -118,8 +118,8 @@ public class DetailsMainActivityViewModel extends BaseViewModel {
         return channelId;
     }
 
-    public void setPageNum(int i) {
-        this.pageNum = i;
+    public void setPageNum(int pageNum) {
+        this.pageNum = pageNum;
     }
 
     public int getPageNum() {

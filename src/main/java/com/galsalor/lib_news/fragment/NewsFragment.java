@@ -57,9 +57,9 @@ public class NewsFragment extends MBaseFragment<FragmentNewsBinding> {
                 // indexes follow the most recently delivered channel order. Without such a list
                 // (not fetched yet, or failed) it falls back to tab 0.
                 Map<String, List<ChannelBean>> result = viewModel.getResult().getValue();
-                List<ChannelBean> mTitleList = result == null || result.get("success") == null ? new ArrayList<>() : result.get("success");
-                for (int i = 0; i < mTitleList.size(); i++) {
-                    if (mTitleList.get(i).getId().equals(channelId)) {
+                List<ChannelBean> channels = result == null || result.get("success") == null ? new ArrayList<>() : result.get("success");
+                for (int i = 0; i < channels.size(); i++) {
+                    if (channels.get(i).getId().equals(channelId)) {
                         preTabIndex = i;
                     }
                 }

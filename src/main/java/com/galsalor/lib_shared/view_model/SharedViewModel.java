@@ -22,15 +22,15 @@ public class SharedViewModel extends BaseViewModel<SharedInfo> {
         onListeners = new ArrayList<>();
     }
     /**
-     * Posts a share request. articleOrVideoId is sent as both "id" and "uuid", and Type is sent as
+     * Posts a share request. articleOrVideoId is sent as both "id" and "uuid", and toUrl is sent as
      * "toUrl". getResult() receives a one-entry map: "success" with the parsed SharedInfo when
      * code is "0", otherwise "fail" with null.
      */
-    public void sharedPoster(String url,String articleOrVideoId,String Type){
+    public void sharedPoster(String url,String articleOrVideoId,String toUrl){
         Map<String,Object> map = new HashMap<>();
         map.put("id",articleOrVideoId);
         map.put("uuid",articleOrVideoId);
-        map.put("toUrl",Type);
+        map.put("toUrl",toUrl);
         map.put("shareType", "articlePosterShare");
         map.put("publishChannels",AppConstants.PUBLISHCHANNEL);
         baseHttpRequest.sendPostData(url, map, new BaseHttpRequest.HttpCallBackData() {

@@ -73,27 +73,27 @@ public class AuthorDetailWorkViewHolder extends BaseViewHolder<LayoutDetailWorks
         dataBinding.vpList.setAdapter(mCommonPagerAdapter);
 
         //条目点击事件
-        mTypeAdapter.setOnItemClickListener((holder, position1) -> {
+        mTypeAdapter.setOnItemClickListener((holder, tabPosition) -> {
             // The strip is updated before the pager moves. The pager's onPageSelected then calls
             // changeTab again with the same index.
-            changeTab( position1);
-            dataBinding.vpList.setCurrentItem(position1);
+            changeTab( tabPosition);
+            dataBinding.vpList.setCurrentItem(tabPosition);
         });
         //viewpage滚动事件
         dataBinding.vpList.clearOnPageChangeListeners();
         dataBinding.vpList.addOnPageChangeListener(new ViewPager.OnPageChangeListener() {
             @Override
-            public void onPageScrolled(int i, float v, int i1) {
+            public void onPageScrolled(int position, float positionOffset, int positionOffsetPixels) {
             }
 
             @Override
-            public void onPageSelected(int i) {
+            public void onPageSelected(int position) {
                 // Swiping pages keeps the title highlight in sync with the pager.
-                changeTab( i);
+                changeTab( position);
             }
 
             @Override
-            public void onPageScrollStateChanged(int i) {
+            public void onPageScrollStateChanged(int state) {
 
             }
 

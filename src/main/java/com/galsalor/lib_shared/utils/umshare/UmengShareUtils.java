@@ -35,7 +35,6 @@ public class UmengShareUtils {
      * runOnUiThread, so the toast reaches the UI thread whichever thread the callback runs on.
      */
     public static void sharePoster(Activity activity, String thumbUrl, SHARE_MEDIA platform) {
-        final Activity activity1 = activity;
         UMImage image = new UMImage(activity, thumbUrl);//网络图片
 
         image.setThumb(new UMImage(activity, thumbUrl));
@@ -48,7 +47,7 @@ public class UmengShareUtils {
 
             @Override
             public void onResult(SHARE_MEDIA share_media) {
-                activity1.runOnUiThread(new Runnable() {
+                activity.runOnUiThread(new Runnable() {
                     @Override
                     public void run() {
                         ToastUtils.showLong("分享成功");
@@ -59,7 +58,7 @@ public class UmengShareUtils {
 
             @Override
             public void onError(SHARE_MEDIA share_media, Throwable throwable) {
-                activity1.runOnUiThread(new Runnable() {
+                activity.runOnUiThread(new Runnable() {
                     @Override
                     public void run() {
                         // A failure toast always appears. When throwable is set, its message is
@@ -75,7 +74,7 @@ public class UmengShareUtils {
 
             @Override
             public void onCancel(SHARE_MEDIA share_media) {
-                activity1.runOnUiThread(new Runnable() {
+                activity.runOnUiThread(new Runnable() {
                     @Override
                     public void run() {
                         ToastUtils.showLong("分享取消");
