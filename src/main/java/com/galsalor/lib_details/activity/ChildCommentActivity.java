@@ -9,6 +9,7 @@ import androidx.recyclerview.widget.LinearLayoutManager;
 
 import com.galsalor.lib_common.adapter.bean.ItemBean;
 import com.galsalor.lib_common.base.MBaseActivity;
+import com.galsalor.lib_common.constants.AppConstants;
 import com.galsalor.lib_details.adapter.DetailsCommentAdapter;
 import com.galsalor.lib_details.bean.DetailsCommentBean;
 import com.galsalor.lib_details.bean.DetailsCommentResult;
@@ -81,12 +82,12 @@ public class ChildCommentActivity extends MBaseActivity<ActivityChildCommentBind
             }
             comments = page;
             List<ItemBean> rows = new ArrayList<>();
-            rows.add(new ItemBean(14));
+            rows.add(new ItemBean(AppConstants.COMMON_NEW_COMMENT_TITLE));
             for (DetailsCommentBean comment : comments) {
-                rows.add(new ItemBean(7, comment));
+                rows.add(new ItemBean(AppConstants.COMMON_DETAILS_COMMENT, comment));
             }
             if (comments.isEmpty()) {
-                rows.add(new ItemBean(11));
+                rows.add(new ItemBean(AppConstants.COMMON_DETAILS_COMMENT_EMPTY));
             }
             mCommentAdapter.setList(rows);
         });

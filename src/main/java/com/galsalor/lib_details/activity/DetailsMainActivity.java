@@ -29,6 +29,7 @@ import com.galsalor.lib_common.adapter.BaseRecyclerAdapter;
 import com.galsalor.lib_common.adapter.bean.ItemBean;
 import com.galsalor.lib_common.base.MBaseActivity;
 import com.galsalor.lib_common.bean.event.VirtualPayEvent;
+import com.galsalor.lib_common.constants.AppConstants;
 import com.galsalor.lib_common.constants.CommonNet;
 import com.galsalor.lib_common.provider.JGServiceFactory;
 import com.galsalor.lib_common.provider.api.IBuyService;
@@ -170,7 +171,7 @@ public class DetailsMainActivity extends MBaseActivity<ActivityDetailsMainBindin
         if (viewModel.getType().equals("1")) {
             dataBinding.llMenu.setVisibility(View.GONE);
             ItemBean newsletter_title = new ItemBean();
-            newsletter_title.setItem_type(0);
+            newsletter_title.setItem_type(AppConstants.COMMON_DETAILS_TITLE);
             mDetailsAdapter.add(newsletter_title);
 
             ItemBean newsletter = new ItemBean();
@@ -178,33 +179,33 @@ public class DetailsMainActivity extends MBaseActivity<ActivityDetailsMainBindin
             mDetailsAdapter.add(newsletter);
 
             ItemBean newsletter_content = new ItemBean();
-            newsletter_content.setItem_type(3);
+            newsletter_content.setItem_type(AppConstants.COMMON_DETAILS_ARTICLE);
             mDetailsAdapter.add(newsletter_content);
         } else {
             ItemBean title = new ItemBean();
-            title.setItem_type(0);
+            title.setItem_type(AppConstants.COMMON_DETAILS_TITLE);
             mDetailsAdapter.add(title);
 
             ItemBean item_type_cover = new ItemBean();
-            item_type_cover.setItem_type(2);
+            item_type_cover.setItem_type(AppConstants.COMMON_DETAILS_VIDEO);
             mDetailsAdapter.add(item_type_cover);
 
             ItemBean item_details = new ItemBean();
-            item_details.setItem_type(3);
+            item_details.setItem_type(AppConstants.COMMON_DETAILS_ARTICLE);
             mDetailsAdapter.add(item_details);
 
             ItemBean item_lable = new ItemBean();
-            item_lable.setItem_type(4);
+            item_lable.setItem_type(AppConstants.COMMON_DETAILS_AUTHOR);
             mDetailsAdapter.add(item_lable);
 
             // The comment header and placeholder exist only when the switch is "1". Otherwise the
             // input stays INVISIBLE, keeping its layout space, and the comment button is GONE.
             if (comment.equals("1")) {
                 ItemBean item_comment = new ItemBean();
-                item_comment.setItem_type(6);
+                item_comment.setItem_type(AppConstants.COMMON_DETAILS_COMMENT_TITLE);
                 mDetailsAdapter.add(item_comment);
                 ItemBean item_comment_exist = new ItemBean();
-                item_comment_exist.setItem_type(11);
+                item_comment_exist.setItem_type(AppConstants.COMMON_DETAILS_COMMENT_EMPTY);
                 mDetailsAdapter.add(item_comment_exist);
             }else {
                 dataBinding.etInput.setVisibility(View.INVISIBLE);
@@ -212,13 +213,13 @@ public class DetailsMainActivity extends MBaseActivity<ActivityDetailsMainBindin
             }
 
             ItemBean item_lable_title = new ItemBean();
-            item_lable_title.setItem_type(8);
+            item_lable_title.setItem_type(AppConstants.COMMON_DETAILS_NEWS_TITLE);
             mDetailsAdapter.add(item_lable_title);
             ItemBean item_recommen_good = new ItemBean();
-            item_recommen_good.setItem_type(19);
+            item_recommen_good.setItem_type(AppConstants.COMMON_DETAILS_RECOMMENDED_TITLE);
             mDetailsAdapter.add(item_recommen_good);
             ItemBean item_recommend = new ItemBean();
-            item_recommend.setItem_type(10);
+            item_recommend.setItem_type(AppConstants.COMMON_DETAILS_COPYRIGHT);
             mDetailsAdapter.add(item_recommend);
 
         }
@@ -231,7 +232,7 @@ public class DetailsMainActivity extends MBaseActivity<ActivityDetailsMainBindin
         } else {
             // Old comment rows (type 7) are dropped before reloading, so a pull-to-refresh does
             // not list them twice.
-            ItemUtil.clearCurrentList(7,
+            ItemUtil.clearCurrentList(AppConstants.COMMON_DETAILS_COMMENT,
                     mDetailsAdapter.getList());//清除数据
             mDetailsAdapter.notifyDataSetChanged();
             viewModel.requestNewsDetailsData();
@@ -314,12 +315,12 @@ public class DetailsMainActivity extends MBaseActivity<ActivityDetailsMainBindin
                 // A null bean drops the title, body and cover rows. Each index is looked up again
                 // after the previous removal, because every removal shifts the positions below it.
                 if (detailsBean == null) {
-                    int title_index = ItemUtil.getIndex(0, mDetailsAdapter.getList());
+                    int title_index = ItemUtil.getIndex(AppConstants.COMMON_DETAILS_TITLE, mDetailsAdapter.getList());
                     mDetailsAdapter.removed(title_index);
                     int details_index =
-                            ItemUtil.getIndex(3, mDetailsAdapter.getList());
+                            ItemUtil.getIndex(AppConstants.COMMON_DETAILS_ARTICLE, mDetailsAdapter.getList());
                     mDetailsAdapter.removed(details_index);
-                    int cover_index = ItemUtil.getIndex(2,
+                    int cover_index = ItemUtil.getIndex(AppConstants.COMMON_DETAILS_VIDEO,
                             mDetailsAdapter.getList());
                     mDetailsAdapter.removed(cover_index);
                     return;
@@ -332,14 +333,14 @@ public class DetailsMainActivity extends MBaseActivity<ActivityDetailsMainBindin
                 dataBinding.include.tvTitle.setText(detailsBean.getTitle());
                 dataBinding.include.tvTitle.setVisibility(View.VISIBLE);
 
-                int title_index = ItemUtil.getIndex(0,
+                int title_index = ItemUtil.getIndex(AppConstants.COMMON_DETAILS_TITLE,
                         mDetailsAdapter.getList());
                 mDetailsAdapter.getItem(title_index).setObject(detailsBean);
                 mDetailsAdapter.notifyItemChanged(title_index);
 
                 //是音频就隐藏掉视频的控件
                 if (TextUtils.isEmpty(detailsBean.getFileId())) {
-                    int videoIndex = ItemUtil.getIndex(2,
+                    int videoIndex = ItemUtil.getIndex(AppConstants.COMMON_DETAILS_VIDEO,
                             mDetailsAdapter.getList());
                     if (videoIndex != -1) {
                         mDetailsAdapter.removed(videoIndex);
@@ -366,7 +367,7 @@ public class DetailsMainActivity extends MBaseActivity<ActivityDetailsMainBindin
                 } else {
                     // A fileId is present, so the type 2 row is updated in place, or inserted
                     // again at position 1 if an earlier load removed it.
-                    int video_index = ItemUtil.getIndex(2,
+                    int video_index = ItemUtil.getIndex(AppConstants.COMMON_DETAILS_VIDEO,
                             mDetailsAdapter.getList());
                     if (video_index != -1) {
                         mDetailsAdapter.getItem(video_index).setObject(detailsBean);
@@ -374,13 +375,13 @@ public class DetailsMainActivity extends MBaseActivity<ActivityDetailsMainBindin
                     } else {
                         ItemBean item_type_video = new ItemBean();
                         item_type_video.setObject(detailsBean);
-                        item_type_video.setItem_type(2);
+                        item_type_video.setItem_type(AppConstants.COMMON_DETAILS_VIDEO);
                         mDetailsAdapter.add(1, item_type_video);
                     }
 
                 }
 
-                int details_index = ItemUtil.getIndex(3,
+                int details_index = ItemUtil.getIndex(AppConstants.COMMON_DETAILS_ARTICLE,
                         mDetailsAdapter.getList());
                 mDetailsAdapter.getItem(details_index).setObject(detailsBean);
                 mDetailsAdapter.notifyItemChanged(details_index);
@@ -399,24 +400,24 @@ public class DetailsMainActivity extends MBaseActivity<ActivityDetailsMainBindin
                         mDetailsAdapter.add(item_type_richs_box);
                     }
 
-                    if (ItemUtil.getIndex(4,
+                    if (ItemUtil.getIndex(AppConstants.COMMON_DETAILS_AUTHOR,
                             mDetailsAdapter.getList()) != -1) {
-                        mDetailsAdapter.removed(ItemUtil.getIndex(4,
+                        mDetailsAdapter.removed(ItemUtil.getIndex(AppConstants.COMMON_DETAILS_AUTHOR,
                                 mDetailsAdapter.getList()));
                     }
 
                     //只有在开通评论的时候才管理评论的增删
                     if (comment.equals("1") ) {
 
-                        if (ItemUtil.getIndex(6,
+                        if (ItemUtil.getIndex(AppConstants.COMMON_DETAILS_COMMENT_TITLE,
                                 mDetailsAdapter.getList()) != -1) {
-                            mDetailsAdapter.removed(ItemUtil.getIndex(6,
+                            mDetailsAdapter.removed(ItemUtil.getIndex(AppConstants.COMMON_DETAILS_COMMENT_TITLE,
                                     mDetailsAdapter.getList()));
                         }
 
-                        if (ItemUtil.getIndex(11,
+                        if (ItemUtil.getIndex(AppConstants.COMMON_DETAILS_COMMENT_EMPTY,
                                 mDetailsAdapter.getList()) != -1) {
-                            mDetailsAdapter.removed(ItemUtil.getIndex(11,
+                            mDetailsAdapter.removed(ItemUtil.getIndex(AppConstants.COMMON_DETAILS_COMMENT_EMPTY,
                                     mDetailsAdapter.getList()));
                         }
 
@@ -440,29 +441,29 @@ public class DetailsMainActivity extends MBaseActivity<ActivityDetailsMainBindin
                 // The type 4 row removed in the no-access branch comes back directly after the
                 // type 3 body row once access is granted.
                 int lable_index =
-                        ItemUtil.getIndex(4, mDetailsAdapter.getList());
+                        ItemUtil.getIndex(AppConstants.COMMON_DETAILS_AUTHOR, mDetailsAdapter.getList());
                 if (lable_index != -1) {
                     mDetailsAdapter.getItem(lable_index).setObject(detailsBean);
                     mDetailsAdapter.notifyItemChanged(lable_index);
                 } else {
                     ItemBean item_details_lable = new ItemBean();
-                    item_details_lable.setItem_type(4);
+                    item_details_lable.setItem_type(AppConstants.COMMON_DETAILS_AUTHOR);
                     item_details_lable.setObject(detailsBean);
-                    mDetailsAdapter.add(ItemUtil.getIndex(3,
+                    mDetailsAdapter.add(ItemUtil.getIndex(AppConstants.COMMON_DETAILS_ARTICLE,
                             mDetailsAdapter.getList()) + 1, item_details_lable);
                 }
                 // The comment header removed in the no-access branch comes back after row 4 too.
-                if (comment.equals("1") && ItemUtil.getIndex(6, mDetailsAdapter.getList()) == -1) {
-                    mDetailsAdapter.add(ItemUtil.getIndex(4, mDetailsAdapter.getList()) + 1, new ItemBean(6));
+                if (comment.equals("1") && ItemUtil.getIndex(AppConstants.COMMON_DETAILS_COMMENT_TITLE, mDetailsAdapter.getList()) == -1) {
+                    mDetailsAdapter.add(ItemUtil.getIndex(AppConstants.COMMON_DETAILS_AUTHOR, mDetailsAdapter.getList()) + 1, new ItemBean(AppConstants.COMMON_DETAILS_COMMENT_TITLE));
                 }
-                int footer_index = ItemUtil.getIndex(10,
+                int footer_index = ItemUtil.getIndex(AppConstants.COMMON_DETAILS_COPYRIGHT,
                         mDetailsAdapter.getList());
                 if (footer_index != -1) {
                     mDetailsAdapter.getItem(footer_index).setObject(detailsBean);
                     mDetailsAdapter.notifyItemChanged(footer_index);
                 } else {
                     ItemBean item_recommen_good = new ItemBean();
-                    item_recommen_good.setItem_type(10);
+                    item_recommen_good.setItem_type(AppConstants.COMMON_DETAILS_COPYRIGHT);
                     mDetailsAdapter.add(item_recommen_good);
                 }
             }
@@ -477,27 +478,27 @@ public class DetailsMainActivity extends MBaseActivity<ActivityDetailsMainBindin
                 // A null newsletter drops the title row and then the content row, looking up the
                 // second index after the first removal, unless an earlier load dropped them.
                 if (newsletterBean == null) {
-                    if (ItemUtil.getIndex(0, mDetailsAdapter.getList()) == -1) return;
-                    int newsletter_title_index = ItemUtil.getIndex(0, mDetailsAdapter.getList());
+                    if (ItemUtil.getIndex(AppConstants.COMMON_DETAILS_TITLE, mDetailsAdapter.getList()) == -1) return;
+                    int newsletter_title_index = ItemUtil.getIndex(AppConstants.COMMON_DETAILS_TITLE, mDetailsAdapter.getList());
                     mDetailsAdapter.removed(newsletter_title_index);
-                    int newsletter_lable_index = ItemUtil.getIndex(3, mDetailsAdapter.getList());
+                    int newsletter_lable_index = ItemUtil.getIndex(AppConstants.COMMON_DETAILS_ARTICLE, mDetailsAdapter.getList());
                     mDetailsAdapter.removed(newsletter_lable_index);
                     return;
                 }
                 dataBinding.include.tvTitle.setText(newsletterBean.getTitle());
                 // The rows that a failed or empty load dropped come back before they are filled.
-                if (ItemUtil.getIndex(0, mDetailsAdapter.getList()) == -1) {
-                    mDetailsAdapter.add(0, new ItemBean(0));
-                    mDetailsAdapter.add(2, new ItemBean(3));
+                if (ItemUtil.getIndex(AppConstants.COMMON_DETAILS_TITLE, mDetailsAdapter.getList()) == -1) {
+                    mDetailsAdapter.add(0, new ItemBean(AppConstants.COMMON_DETAILS_TITLE));
+                    mDetailsAdapter.add(2, new ItemBean(AppConstants.COMMON_DETAILS_ARTICLE));
                 }
-                int title_index = ItemUtil.getIndex(0,
+                int title_index = ItemUtil.getIndex(AppConstants.COMMON_DETAILS_TITLE,
                         mDetailsAdapter.getList());
                 mDetailsAdapter.getItem(title_index).setObject(newsletterBean);
                 mDetailsAdapter.notifyItemChanged(title_index);
                 int details_index = ItemUtil.getIndex(17, mDetailsAdapter.getList());
                 mDetailsAdapter.getItem(details_index).setObject(newsletterBean);
                 mDetailsAdapter.notifyItemChanged(details_index);
-                int details_content_index = ItemUtil.getIndex(3, mDetailsAdapter.getList());
+                int details_content_index = ItemUtil.getIndex(AppConstants.COMMON_DETAILS_ARTICLE, mDetailsAdapter.getList());
                 mDetailsAdapter.getItem(details_content_index).setObject(newsletterBean);
                 mDetailsAdapter.notifyItemChanged(details_content_index);
                 if (newsletterBean.getJurisdiction() == false) {
@@ -514,10 +515,10 @@ public class DetailsMainActivity extends MBaseActivity<ActivityDetailsMainBindin
                 }
             } else {
                 // A failed newsletter load removes the same two rows as a null result.
-                if (ItemUtil.getIndex(0, mDetailsAdapter.getList()) == -1) return;
-                int newsletter_title_index = ItemUtil.getIndex(0, mDetailsAdapter.getList());
+                if (ItemUtil.getIndex(AppConstants.COMMON_DETAILS_TITLE, mDetailsAdapter.getList()) == -1) return;
+                int newsletter_title_index = ItemUtil.getIndex(AppConstants.COMMON_DETAILS_TITLE, mDetailsAdapter.getList());
                 mDetailsAdapter.removed(newsletter_title_index);
-                int newsletter_lable_index = ItemUtil.getIndex(3, mDetailsAdapter.getList());
+                int newsletter_lable_index = ItemUtil.getIndex(AppConstants.COMMON_DETAILS_ARTICLE, mDetailsAdapter.getList());
                 mDetailsAdapter.removed(newsletter_lable_index);
             }
         });
@@ -534,19 +535,19 @@ public class DetailsMainActivity extends MBaseActivity<ActivityDetailsMainBindin
                 // Index is the first slot for comment rows. Example: header 6 at position 5 with
                 // no placeholder gives index 6, three comments land at 6..8, and the footer lands
                 // at 9.
-                int index = ItemUtil.getIndex(11,
+                int index = ItemUtil.getIndex(AppConstants.COMMON_DETAILS_COMMENT_EMPTY,
                         mDetailsAdapter.getList());
                 // With no type 11 placeholder, the header gets its caption. An empty result then
                 // inserts the placeholder right after the header and stops.
                 if (index == -1) {
-                    int comment_index = ItemUtil.getIndex(6,
+                    int comment_index = ItemUtil.getIndex(AppConstants.COMMON_DETAILS_COMMENT_TITLE,
                             mDetailsAdapter.getList());
                     index = comment_index + 1;
                     mDetailsAdapter.getItem(index - 1).setObject("评论区");
                     mDetailsAdapter.notifyItemChanged(index - 1);
                     if (detailsCommentResult == null || detailsCommentResult.getCommentsArray() == null || detailsCommentResult.getTotal() == 0) {
                         ItemBean item_type_comment_exits = new ItemBean();
-                        item_type_comment_exits.setItem_type(11);
+                        item_type_comment_exits.setItem_type(AppConstants.COMMON_DETAILS_COMMENT_EMPTY);
                         mDetailsAdapter.add(index, item_type_comment_exits);
                         return;
                     }
@@ -563,14 +564,14 @@ public class DetailsMainActivity extends MBaseActivity<ActivityDetailsMainBindin
                 //加评论
                 for (int i = 0; i < list.size(); i++) {
                     ItemBean item_details_content = new ItemBean();
-                    item_details_content.setItem_type(7);
+                    item_details_content.setItem_type(AppConstants.COMMON_DETAILS_COMMENT);
                     item_details_content.setObject(list.get(i));
                     mDetailsAdapter.add(index + i, item_details_content);
                 }
                 //加尾部 "查看更多评论"
-                if (list.size() >= 3&&!ItemUtil.isExists(13, mDetailsAdapter.getList())) {
+                if (list.size() >= 3&&!ItemUtil.isExists(AppConstants.COMMON_DETAILS_COMMENT_MORE, mDetailsAdapter.getList())) {
                     ItemBean item_type_comment_exits_foot = new ItemBean();
-                    item_type_comment_exits_foot.setItem_type(13);
+                    item_type_comment_exits_foot.setItem_type(AppConstants.COMMON_DETAILS_COMMENT_MORE);
                     mDetailsAdapter.add(index + list.size(), item_type_comment_exits_foot);
                 }
             }
@@ -586,15 +587,15 @@ public class DetailsMainActivity extends MBaseActivity<ActivityDetailsMainBindin
                     // The header gets its caption, old type 9 rows are cleared, and the new rows
                     // follow it. Example: header at 7 puts items at 8, 9 and so on.
                     int recommend_index =
-                            ItemUtil.getIndex(8, mDetailsAdapter.getList());
+                            ItemUtil.getIndex(AppConstants.COMMON_DETAILS_NEWS_TITLE, mDetailsAdapter.getList());
                     mDetailsAdapter.getItem(recommend_index).setObject("相关新闻");
                     mDetailsAdapter.notifyItemChanged(recommend_index);
-                    ItemUtil.clearCurrentList(9,
+                    ItemUtil.clearCurrentList(AppConstants.COMMON_DETAILS_NEWS,
                             mDetailsAdapter.getList());//清除数据
                     mDetailsAdapter.notifyDataSetChanged();
                     for (int i = 0; i < list.size(); i++) {
                         ItemBean item_recommen_content = new ItemBean();
-                        item_recommen_content.setItem_type(9);
+                        item_recommen_content.setItem_type(AppConstants.COMMON_DETAILS_NEWS);
                         item_recommen_content.setObject(list.get(i));
 
                         mDetailsAdapter.add(recommend_index + i + 1, item_recommen_content);
@@ -602,13 +603,13 @@ public class DetailsMainActivity extends MBaseActivity<ActivityDetailsMainBindin
 
                 } else {
                     // An empty list clears the header's object and leaves no caption.
-                    int recommend_index = ItemUtil.getIndex(8, mDetailsAdapter.getList());
+                    int recommend_index = ItemUtil.getIndex(AppConstants.COMMON_DETAILS_NEWS_TITLE, mDetailsAdapter.getList());
                     mDetailsAdapter.getItem(recommend_index).setObject(null);
                     mDetailsAdapter.notifyItemChanged(recommend_index);
                 }
             } else {
                 int recommend_index =
-                        ItemUtil.getIndex(8, mDetailsAdapter.getList());
+                        ItemUtil.getIndex(AppConstants.COMMON_DETAILS_NEWS_TITLE, mDetailsAdapter.getList());
                 mDetailsAdapter.getItem(recommend_index).setObject(null);
                 mDetailsAdapter.notifyItemChanged(recommend_index);
 
@@ -676,14 +677,14 @@ public class DetailsMainActivity extends MBaseActivity<ActivityDetailsMainBindin
                 } else {
                     //直接向列表中添加item
                     int index;
-                    if (ItemUtil.isExists(11,
+                    if (ItemUtil.isExists(AppConstants.COMMON_DETAILS_COMMENT_EMPTY,
                             mDetailsAdapter.getList())) {
-                        index = ItemUtil.getIndex(11,
+                        index = ItemUtil.getIndex(AppConstants.COMMON_DETAILS_COMMENT_EMPTY,
                                 mDetailsAdapter.getList());
                         mDetailsAdapter.removed(index);
                     } else {
                         index =
-                                ItemUtil.getIndex(6, mDetailsAdapter.getList()) + 1;
+                                ItemUtil.getIndex(AppConstants.COMMON_DETAILS_COMMENT_TITLE, mDetailsAdapter.getList()) + 1;
                     }
 
                     DetailsCommentBean detailsCommentBean = new DetailsCommentBean();
@@ -697,7 +698,7 @@ public class DetailsMainActivity extends MBaseActivity<ActivityDetailsMainBindin
                     if (shown != null && shown.getCommentsArray() != null) shown.getCommentsArray().add(0, detailsCommentBean);
 
                     ItemBean item_details_content = new ItemBean();
-                    item_details_content.setItem_type(7);
+                    item_details_content.setItem_type(AppConstants.COMMON_DETAILS_COMMENT);
                     item_details_content.setObject(detailsCommentBean);
                     mDetailsAdapter.add(index, item_details_content);
 
@@ -721,14 +722,14 @@ public class DetailsMainActivity extends MBaseActivity<ActivityDetailsMainBindin
 
                 if (list != null && list.size() > 0) {
                     int good_recommend_index =
-                            ItemUtil.getIndex(19,
+                            ItemUtil.getIndex(AppConstants.COMMON_DETAILS_RECOMMENDED_TITLE,
                                     mDetailsAdapter.getList());
 
                     mDetailsAdapter.getItem(good_recommend_index).setObject(
                             "好物推荐");
                     mDetailsAdapter.notifyItemChanged(good_recommend_index);
 
-                    ItemUtil.clearCurrentList(20,
+                    ItemUtil.clearCurrentList(AppConstants.COMMON_DETAILS_RECOMMENDED,
                             mDetailsAdapter.getList());//清除数据
                     mDetailsAdapter.notifyDataSetChanged();
 
@@ -741,20 +742,20 @@ public class DetailsMainActivity extends MBaseActivity<ActivityDetailsMainBindin
                     for (int i = 0; i < list.size(); i++) {
 
                         ItemBean item_recommen_good_content = new ItemBean();
-                        item_recommen_good_content.setItem_type(20);
+                        item_recommen_good_content.setItem_type(AppConstants.COMMON_DETAILS_RECOMMENDED);
                         item_recommen_good_content.setObject(list.get(i));
 
                         // Goods go directly after the type 19 header, in list order.
                         mDetailsAdapter.add(good_recommend_index + i + 1, item_recommen_good_content);
                     }
                 } else {
-                    int recommend_index = ItemUtil.getIndex(19, mDetailsAdapter.getList());
+                    int recommend_index = ItemUtil.getIndex(AppConstants.COMMON_DETAILS_RECOMMENDED_TITLE, mDetailsAdapter.getList());
                     mDetailsAdapter.getItem(recommend_index).setObject(null);
                     mDetailsAdapter.notifyItemChanged(recommend_index);
                 }
             } else {
                 int recommend_index =
-                        ItemUtil.getIndex(19, mDetailsAdapter.getList());
+                        ItemUtil.getIndex(AppConstants.COMMON_DETAILS_RECOMMENDED_TITLE, mDetailsAdapter.getList());
                 mDetailsAdapter.getItem(recommend_index).setObject(null);
                 mDetailsAdapter.notifyItemChanged(recommend_index);
 
@@ -768,13 +769,13 @@ public class DetailsMainActivity extends MBaseActivity<ActivityDetailsMainBindin
 
                 // 点击“查看更多评论”
                 if (mDetailsAdapter.getItemViewType(position) ==
-                        13) {
+                        AppConstants.COMMON_DETAILS_COMMENT_MORE) {
                     //跳转评论list
                     ChildCommentActivity.startChildCommentActivity(mContext, viewModel.getNewsId());
                 }
 
                 if (mDetailsAdapter.getItemViewType(position) ==
-                        9) {
+                        AppConstants.COMMON_DETAILS_NEWS) {
                     DetailsRecommendedBean detailsRecommendedBean =
                             ((DetailsRecommendedBean) mDetailsAdapter.getItem(position).getObject());
                     Bundle bundle = new Bundle();
@@ -785,7 +786,7 @@ public class DetailsMainActivity extends MBaseActivity<ActivityDetailsMainBindin
                                     ".activity.DetailsMainActivity",
                             bundle);
                 } else if (mDetailsAdapter.getItemViewType(position) ==
-                        2) {
+                        AppConstants.COMMON_DETAILS_VIDEO) {
                     Map<String, DetailsBean> details = viewModel.getDetailsResult().getValue();
                     if (details == null || details.get("success") == null) return;
                     String fileId = details.get("success").getFileId();
@@ -819,9 +820,9 @@ public class DetailsMainActivity extends MBaseActivity<ActivityDetailsMainBindin
                     public void fontSize(int checkBoxPosition) {
                         // A font change redraws only the title (0) and body (3) rows.
                         FontSizeUtils.putFontSize(checkBoxPosition);
-                        mDetailsAdapter.notifyItemChanged(ItemUtil.getIndex(0,
+                        mDetailsAdapter.notifyItemChanged(ItemUtil.getIndex(AppConstants.COMMON_DETAILS_TITLE,
                                 mDetailsAdapter.getList()));
-                        mDetailsAdapter.notifyItemChanged(ItemUtil.getIndex(3,
+                        mDetailsAdapter.notifyItemChanged(ItemUtil.getIndex(AppConstants.COMMON_DETAILS_ARTICLE,
                                 mDetailsAdapter.getList()));
                     }
                 });
@@ -871,7 +872,7 @@ public class DetailsMainActivity extends MBaseActivity<ActivityDetailsMainBindin
             @Override
             public void onClick(View view) {
                 //滚动到评论区
-                int commtetIndex = ItemUtil.getIndex(6, mDetailsAdapter.getList());
+                int commtetIndex = ItemUtil.getIndex(AppConstants.COMMON_DETAILS_COMMENT_TITLE, mDetailsAdapter.getList());
                 if (commtetIndex!=-1){
                     linearLayoutManager.scrollToPositionWithOffset(commtetIndex,0);
                     linearLayoutManager.setStackFromEnd(true);
@@ -980,7 +981,7 @@ public class DetailsMainActivity extends MBaseActivity<ActivityDetailsMainBindin
         // The player view is shared through VideoUtil, and a view can have only one parent.
         // Android throws IllegalStateException when adding a child that still has one, so it is
         // detached here before the type 2 row rebinds and re-adds it.
-        int mediaViewIndex = ItemUtil.getIndex(2, mDetailsAdapter.getList());
+        int mediaViewIndex = ItemUtil.getIndex(AppConstants.COMMON_DETAILS_VIDEO, mDetailsAdapter.getList());
         if (mediaViewIndex != -1) {
             if (VideoUtil.getInstance().getMsuperPlayerView().getParent() != null) {
                 ((ViewGroup) VideoUtil.getInstance().getMsuperPlayerView().getParent()).removeView(VideoUtil.getInstance().getMsuperPlayerView());

@@ -14,6 +14,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.galsalor.lib_common.adapter.BaseRecyclerAdapter;
 import com.galsalor.lib_common.adapter.bean.ItemBean;
+import com.galsalor.lib_common.constants.AppConstants;
 import com.galsalor.lib_common.utils.DateFormatUtils;
 import com.galsalor.lib_common.utils.ImageUtils;
 import com.galsalor.lib_common.utils.RelativeNumberFormatTool;
@@ -51,7 +52,7 @@ public class DetailsCommentAdapter extends BaseRecyclerAdapter<ItemBean> {
     @Override
     public void onInitView(BaseRecyclerViewHolder holder, ItemBean bean, int position) {
         // Only type 7 rows carry data to bind. Types 11 and 14 are static layouts.
-        if (getItemViewType(position) == 7) {
+        if (getItemViewType(position) == AppConstants.COMMON_DETAILS_COMMENT) {
             DetailsCommentViewHolder viewHolder = (DetailsCommentViewHolder) holder;
             viewHolder.initView(bean, position);
 
@@ -64,13 +65,13 @@ public class DetailsCommentAdapter extends BaseRecyclerAdapter<ItemBean> {
         ViewDataBinding binding;
         LayoutInflater inflater = LayoutInflater.from(mContext);
         switch (itemType) {
-            case 7:
+            case AppConstants.COMMON_DETAILS_COMMENT:
                 binding = DataBindingUtil.inflate(inflater, R.layout.item_details_comment, parent, false);
                 return new DetailsCommentViewHolder(binding);
-            case 11:
+            case AppConstants.COMMON_DETAILS_COMMENT_EMPTY:
                 binding = DataBindingUtil.inflate(inflater, R.layout.item_details_comment_empty, parent, false);
                 return new BaseRecyclerViewHolder(binding);
-            case 14:
+            case AppConstants.COMMON_NEW_COMMENT_TITLE:
                 binding = DataBindingUtil.inflate(inflater, R.layout.item_new_comment_title, parent, false);
                 return new BaseRecyclerViewHolder(binding);
             default:
@@ -179,7 +180,7 @@ public class DetailsCommentAdapter extends BaseRecyclerAdapter<ItemBean> {
                 for (int i = 0; i < sonComments.size(); i++) {
                     ItemBean itemBean = new ItemBean();
                     // 16 is the reply-row type that DetailsCommentReperAdapter binds.
-                    itemBean.setItem_type(16);
+                    itemBean.setItem_type(AppConstants.COMMON_REFER_COMMENT);
                     itemBean.setObject(sonComments.get(i));
                     mCommonDetailsCommentReperAdapter.add(itemBean);
                 }
@@ -187,16 +188,16 @@ public class DetailsCommentAdapter extends BaseRecyclerAdapter<ItemBean> {
                 // count fills whole pages of 10. pageNum 0 expects 10 and pageNum 1 expects 20.
                 // Fewer means the last page was short.
                 if (commentBean.getPageNum() == -1 && commentBean.getSonComments().size() > 2) {
-                    mCommonDetailsCommentReperAdapter.add(new ItemBean(15));
+                    mCommonDetailsCommentReperAdapter.add(new ItemBean(AppConstants.COMMON_REFER_COMMENT_MORE));
                 } else if (commentBean.getSonComments().size() == (commentBean.getPageNum() + 1) * 10) {
                     //表示请求完成，后面可能还有数据，添加阅读更多数据item
-                    mCommonDetailsCommentReperAdapter.add(new ItemBean(15));
+                    mCommonDetailsCommentReperAdapter.add(new ItemBean(AppConstants.COMMON_REFER_COMMENT_MORE));
                 }
 
                 mCommonDetailsCommentReperAdapter.setOnItemClickListener(new OnItemClickListener() {
                     @Override
                     public void onItemClick(BaseRecyclerViewHolder holder, int itemPosition) {
-                        if (mCommonDetailsCommentReperAdapter.getItemViewType(itemPosition) == 15) {
+                        if (mCommonDetailsCommentReperAdapter.getItemViewType(itemPosition) == AppConstants.COMMON_REFER_COMMENT_MORE) {
                             // pageNum is raised before the request, so the first tap from the
                             // preview (−1) asks for page 0. The outer position is passed along
                             // with it.

@@ -16,6 +16,7 @@ import androidx.lifecycle.ViewModelProvider;
 
 import com.galsalor.lib_common.adapter.BaseRecyclerAdapter;
 import com.galsalor.lib_common.adapter.bean.ItemBean;
+import com.galsalor.lib_common.constants.AppConstants;
 import com.galsalor.lib_common.utils.DateFormatUtils;
 import com.galsalor.lib_common.utils.RelativeNumberFormatTool;
 import com.galsalor.lib_details.R;
@@ -50,7 +51,7 @@ public class DetailsCommentReperAdapter extends BaseRecyclerAdapter<ItemBean> {
 
     @Override
     public void onInitView(BaseRecyclerViewHolder holder, ItemBean bean, int position) {
-        if (getItemViewType(position) == 16) {
+        if (getItemViewType(position) == AppConstants.COMMON_REFER_COMMENT) {
             DetailsReferCommentViewHolder viewHolder = (DetailsReferCommentViewHolder) holder;
             viewHolder.initView(bean, position);
 
@@ -65,11 +66,11 @@ public class DetailsCommentReperAdapter extends BaseRecyclerAdapter<ItemBean> {
         LayoutInflater inflater = LayoutInflater.from(mContext);
         // Only types 15 and 16 are created here. Type 15 has no data to bind.
         switch (itemType) {
-            case 15:
+            case AppConstants.COMMON_REFER_COMMENT_MORE:
                 binding = DataBindingUtil.inflate(inflater, R.layout.item_refer_comments_more, parent, false);
                 holder = new ReferCommentMore(binding);
                 break;
-            case 16:
+            case AppConstants.COMMON_REFER_COMMENT:
                 binding = DataBindingUtil.inflate(inflater, R.layout.item_details_comment_refer, parent, false);
                 holder = new DetailsReferCommentViewHolder(binding);
                 break;

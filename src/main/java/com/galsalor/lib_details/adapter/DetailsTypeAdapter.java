@@ -31,6 +31,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.galsalor.lib_common.adapter.BaseRecyclerAdapter;
 import com.galsalor.lib_common.adapter.bean.ItemBean;
 import com.galsalor.lib_common.adapter.view_holder.DetailsVideoViewHolder;
+import com.galsalor.lib_common.constants.AppConstants;
 import com.galsalor.lib_common.databinding.ItemDetailsVideoBinding;
 import com.galsalor.lib_common.utils.AudioPlayerInstance;
 import com.galsalor.lib_common.utils.AudioRecordPlayerUtil;
@@ -85,29 +86,29 @@ public class DetailsTypeAdapter extends BaseRecyclerAdapter<ItemBean> {
     public void onInitView(BaseRecyclerViewHolder holder, ItemBean bean, int position) {
         // Types must match those created in onCreateViewHolder. Types 11 and 13 have no bind step,
         // and unknown types are not bound here.
-        if (getItemViewType(position) == 0) {
+        if (getItemViewType(position) == AppConstants.COMMON_DETAILS_TITLE) {
             ((DetailsHeadViewHolder) holder).initView(bean, position);
-        } else if (getItemViewType(position) == 3) {
+        } else if (getItemViewType(position) == AppConstants.COMMON_DETAILS_ARTICLE) {
             ((DetailsArticleViewHolder) holder).init(mContext, bean, position);
-        } else if (getItemViewType(position) == 4) {
+        } else if (getItemViewType(position) == AppConstants.COMMON_DETAILS_AUTHOR) {
             ((DetailsAuthorViewHolder) holder).initView(bean);
-        } else if (getItemViewType(position) == 5) {
+        } else if (getItemViewType(position) == AppConstants.COMMON_DETAILS_ADVERTISEMENT) {
             ((DetailsAdvertisementViewHolder) holder).initView(bean);
-        } else if (getItemViewType(position) == 6
-                || getItemViewType(position) == 8
-                || getItemViewType(position) == 19) {
+        } else if (getItemViewType(position) == AppConstants.COMMON_DETAILS_COMMENT_TITLE
+                || getItemViewType(position) == AppConstants.COMMON_DETAILS_NEWS_TITLE
+                || getItemViewType(position) == AppConstants.COMMON_DETAILS_RECOMMENDED_TITLE) {
             ((DetailsTitleViewHolder) holder).initView(position);
-        } else if (getItemViewType(position) == 7) {
+        } else if (getItemViewType(position) == AppConstants.COMMON_DETAILS_COMMENT) {
             ((DetailsCommentViewHolder) holder).initView(bean, position);
-        } else if (getItemViewType(position) == 9) {
+        } else if (getItemViewType(position) == AppConstants.COMMON_DETAILS_NEWS) {
             ((DetailsRecommendedViewHolder) holder).initView(bean);
-        } else if (getItemViewType(position) == 10) {
+        } else if (getItemViewType(position) == AppConstants.COMMON_DETAILS_COPYRIGHT) {
             ((DetailsCopyrightViewHolder) holder).initView(bean);
-        } else if (getItemViewType(position) == 2) {
+        } else if (getItemViewType(position) == AppConstants.COMMON_DETAILS_VIDEO) {
             ((DetailsVideoViewHolder) holder).init(activity, bean, position);
         } else if (getItemViewType(position) == 17) {
             ((DetailsImageViewHolder) holder).init(activity, bean, position);
-        } else if (getItemViewType(position) == 20) {
+        } else if (getItemViewType(position) == AppConstants.COMMON_DETAILS_RECOMMENDED) {
             ((DatailsRecommendedViewHolder) holder).init(mContext, bean, position);
         } else if (getItemViewType(position) == 18) {
             ((DetailsNotSubscribedViewHolder) holder).init(mContext, bean, position);
@@ -125,12 +126,12 @@ public class DetailsTypeAdapter extends BaseRecyclerAdapter<ItemBean> {
         // adapter.
         switch (viewType) {
             //详情头部
-            case 0:
+            case AppConstants.COMMON_DETAILS_TITLE:
                 binding = DataBindingUtil.inflate(inflater, R.layout.item_details_head, parent, false);
                 holder = new DetailsHeadViewHolder(binding);
                 break;
             //文章
-            case 3:
+            case AppConstants.COMMON_DETAILS_ARTICLE:
                 ItemDetailsArticleBinding articleBinding = DataBindingUtil.inflate(inflater, R.layout.item_details_article, parent, false);
                 holder = new DetailsArticleViewHolder(articleBinding);
                 break;
@@ -140,21 +141,21 @@ public class DetailsTypeAdapter extends BaseRecyclerAdapter<ItemBean> {
                 ItemDetailsVideoBinding imageBinding = DataBindingUtil.inflate(inflater, R.layout.item_details_video, parent, false);
                 holder = new DetailsImageViewHolder(imageBinding);
                 break;
-            case 2:
+            case AppConstants.COMMON_DETAILS_VIDEO:
                 ItemDetailsVideoBinding videoBinding = DataBindingUtil.inflate(inflater, R.layout.item_details_video, parent, false);
                 holder = new DetailsVideoViewHolder(videoBinding);
                 break;
-            case 5:
+            case AppConstants.COMMON_DETAILS_ADVERTISEMENT:
                 binding = DataBindingUtil.inflate(inflater, R.layout.item_details_advertisement, parent, false);
                 holder = new DetailsAdvertisementViewHolder(binding);
                 break;
             //作者
-            case 4:
+            case AppConstants.COMMON_DETAILS_AUTHOR:
                 binding = DataBindingUtil.inflate(inflater, R.layout.item_details_author, parent, false);
                 holder = new DetailsAuthorViewHolder(binding);
                 break;
             //版权信息
-            case 10:
+            case AppConstants.COMMON_DETAILS_COPYRIGHT:
                 binding = DataBindingUtil.inflate(inflater, R.layout.item_details_copyright, parent, false);
                 holder = new DetailsCopyrightViewHolder(binding);
                 break;
@@ -164,33 +165,33 @@ public class DetailsTypeAdapter extends BaseRecyclerAdapter<ItemBean> {
                 holder = new DetailsNotSubscribedViewHolder(notSubscribedBinding);
                 break;
             //标题
-            case 8:
+            case AppConstants.COMMON_DETAILS_NEWS_TITLE:
             // Types 8, 6 and 19 share one title layout.
-            case 6:
-            case 19:
+            case AppConstants.COMMON_DETAILS_COMMENT_TITLE:
+            case AppConstants.COMMON_DETAILS_RECOMMENDED_TITLE:
                 binding = DataBindingUtil.inflate(inflater, R.layout.item_details_comment_title, parent, false);
                 holder = new DetailsTitleViewHolder(binding);
                 break;
-            case 7:
+            case AppConstants.COMMON_DETAILS_COMMENT:
                 binding = DataBindingUtil.inflate(inflater, R.layout.item_details_comment, parent, false);
                 holder = new DetailsCommentViewHolder(binding);
                 break;
-            case 11:
+            case AppConstants.COMMON_DETAILS_COMMENT_EMPTY:
                 binding = DataBindingUtil.inflate(inflater, R.layout.item_details_comment_empty, parent, false);
                 // Types 11 and 13 are static layouts with no data to bind, so a plain holder is
                 // enough.
                 holder = new BaseRecyclerViewHolder<ViewDataBinding>(binding);
                 break;
-            case 9:
+            case AppConstants.COMMON_DETAILS_NEWS:
                 binding = DataBindingUtil.inflate(inflater, R.layout.item_details_recommended, parent, false);
                 holder = new DetailsRecommendedViewHolder(binding);
                 break;
-            case 20:
+            case AppConstants.COMMON_DETAILS_RECOMMENDED:
                 ItemDetailsGoodRecommendedBinding goodRecommendedBinding = DataBindingUtil.inflate(inflater, R.layout.item_details_good_recommended, parent, false);
                 holder = new DatailsRecommendedViewHolder(goodRecommendedBinding);
                 break;
             //加载更多
-            case 13:
+            case AppConstants.COMMON_DETAILS_COMMENT_MORE:
                 binding = DataBindingUtil.inflate(inflater, R.layout.item_comments_more, parent, false);
                 holder = new BaseRecyclerViewHolder<ViewDataBinding>(binding);
                 break;
@@ -576,7 +577,7 @@ public class DetailsTypeAdapter extends BaseRecyclerAdapter<ItemBean> {
 
                 for (int i = 0; i < sreferList.size(); i++) {
                     ItemBean itemBean = new ItemBean();
-                    itemBean.setItem_type(16);
+                    itemBean.setItem_type(AppConstants.COMMON_REFER_COMMENT);
                     itemBean.setObject(sreferList.get(i));
                     mCommonDetailsCommentReperAdapter.add(itemBean);
                 }
@@ -587,15 +588,15 @@ public class DetailsTypeAdapter extends BaseRecyclerAdapter<ItemBean> {
                 // so "more" shows; pageNum 1 with 15 replies gives 20, which is not 15, so it does
                 // not.
                 if (commentBean.getPageNum() == -1 && commentBean.getSonComments().size() > 2) //显示更多
-                    mCommonDetailsCommentReperAdapter.add(new ItemBean(15));
+                    mCommonDetailsCommentReperAdapter.add(new ItemBean(AppConstants.COMMON_REFER_COMMENT_MORE));
                 else if (commentBean.getSonComments().size() == (commentBean.getPageNum() + 1) * 10)
                     //显示更多
-                    mCommonDetailsCommentReperAdapter.add(new ItemBean(15));
+                    mCommonDetailsCommentReperAdapter.add(new ItemBean(AppConstants.COMMON_REFER_COMMENT_MORE));
 
                 mCommonDetailsCommentReperAdapter.setOnItemClickListener(new OnItemClickListener() {
                     @Override
                     public void onItemClick(BaseRecyclerViewHolder holder, int replyPosition) {
-                        if (mCommonDetailsCommentReperAdapter.getItemViewType(replyPosition) == 15) {
+                        if (mCommonDetailsCommentReperAdapter.getItemViewType(replyPosition) == AppConstants.COMMON_REFER_COMMENT_MORE) {
 
                             // The page number is raised before the request, so the request asks
                             // for the next page. Collapsed state -1 becomes page 0.
@@ -603,7 +604,7 @@ public class DetailsTypeAdapter extends BaseRecyclerAdapter<ItemBean> {
                             // The index that ItemUtil.getIndex returns for type 6 in this
                             // adapter's list goes with the comment's position, so the loaded
                             // replies can be placed.
-                            int parentPosition = ItemUtil.getIndex(6, getList());
+                            int parentPosition = ItemUtil.getIndex(AppConstants.COMMON_DETAILS_COMMENT_TITLE, getList());
                             //加载对应评论下的一级回复
                             viewModel.requestCommentsListData(commentBean.getId(), commentBean.getPageNum() + "", parentPosition, position);
 
