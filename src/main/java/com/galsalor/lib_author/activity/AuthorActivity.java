@@ -16,6 +16,7 @@ import com.galsalor.lib_common.adapter.BaseRecyclerAdapter;
 import com.galsalor.lib_common.adapter.CommonPagerAdapter;
 import com.galsalor.lib_common.adapter.TitleTypeAdapter;
 import com.galsalor.lib_common.base.MBaseActivity;
+import com.galsalor.lib_common.constants.AppConstants;
 import com.galsalor.lib_common.screen.NotchTools;
 import com.galsalor.lib_common.utils.DensityUtil;
 import com.galsalor.lib_common.utils.StatusBarUtils;
@@ -64,7 +65,7 @@ public class AuthorActivity extends MBaseActivity<ActivityAuthorBinding, AuthorF
     @Override
     protected void initData() {
         fragments = new ArrayList<>();
-        String mIdoiType = getIntent().getStringExtra("author_type");
+        String mIdoiType = getIntent().getStringExtra(AppConstants.AUTHOR_TYPE);
         String tagId = getIntent().getStringExtra("tagId");
         viewModel.setmIdoiType(mIdoiType);
         viewModel.setTagId(tagId);

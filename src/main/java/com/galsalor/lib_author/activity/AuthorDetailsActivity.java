@@ -108,8 +108,8 @@ public class AuthorDetailsActivity extends MBaseActivity<ActivityAuthorDetailsBi
         dataBinding.rvWorksList.setLayoutManager(mLinearLayoutManager);
         // Two fixed rows, 0 and 1, whose object is filled later by the detail observer; it assumes
         // both rows exist.
-        mAdapter.add(new ItemBean(0, null));
-        mAdapter.add(new ItemBean(1, null));
+        mAdapter.add(new ItemBean(AuthorDetailAdapter.TYPE_HEARDE, null));
+        mAdapter.add(new ItemBean(AuthorDetailAdapter.TYPE_WROKS, null));
     }
 
     @Override

@@ -6,6 +6,7 @@ import com.galsalor.lib_author.R;
 import com.galsalor.lib_author.fragment.AuthorListFragment;
 import com.galsalor.lib_author.view_model.AuthorFragmentViewModel;
 import com.galsalor.lib_common.base.MBaseActivity;
+import com.galsalor.lib_common.constants.AppConstants;
 import com.galsalor.res_author.databinding.ActivityAuthorSearchResultBinding;
 
 /** The authors whose names match the keyword (extra "keyWord") that AuthorFragment's search box sends. */
@@ -32,7 +33,7 @@ public class AuthorSearchResultActivity extends MBaseActivity<ActivityAuthorSear
         dataBinding.include.tvTitle.setText(getIntent().getStringExtra("keyWord"));
         if (getSupportFragmentManager().findFragmentById(R.id.fl_container) == null) {
             getSupportFragmentManager().beginTransaction()
-                    .add(R.id.fl_container, AuthorListFragment.createAuthorListFragment("all")).commit();
+                    .add(R.id.fl_container, AuthorListFragment.createAuthorListFragment(AppConstants.AUTHOR_ALL)).commit();
         }
     }
 

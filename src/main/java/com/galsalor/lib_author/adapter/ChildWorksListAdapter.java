@@ -18,6 +18,7 @@ import com.galsalor.lib_author.bean.RecommendedWorkBean;
 import com.galsalor.lib_author.bean.VdoWorksBean;
 import com.galsalor.lib_common.adapter.BaseRecyclerAdapter;
 import com.galsalor.lib_common.adapter.bean.ItemBean;
+import com.galsalor.lib_common.constants.AppConstants;
 import com.galsalor.lib_common.utils.ImageUtils;
 import com.galsalor.lib_common.utils.RelativeNumberFormatTool;
 import com.galsalor.res_author.databinding.AuthorWorksItemLiveBinding;
@@ -43,15 +44,15 @@ public class ChildWorksListAdapter extends BaseRecyclerAdapter<ItemBean> {
 
         // Type 0 rows are bound by key and -1 rows by EmptyViewHolder. Any other type gets no
         // binding here.
-        if (key=="live"&&getItemViewType(position)==0){
+        if (key==AppConstants.WORKS_TYPE_LIVING&&getItemViewType(position)==0){
             ((LiveViewHolder)holder).init(itemBean);
-        }else if (key=="vdo"&&getItemViewType(position)==0){
+        }else if (key==AppConstants.WORKS_TYPE_VIDEO&&getItemViewType(position)==0){
             ((VideoViewHolder)holder).init(itemBean);
-        }else if (key=="article"&&getItemViewType(position)==0){
+        }else if (key==AppConstants.WORKS_TYPE_ARTICLE&&getItemViewType(position)==0){
             ((ArticleViewHolder)holder).init(itemBean);
-        }else if (key=="recommended"&&getItemViewType(position)==0){
+        }else if (key==AppConstants.WORKS_TYPE_RECOMMEND&&getItemViewType(position)==0){
             ((RecommendViewHolder)holder).init(itemBean);
-        }else if (getItemViewType(position)==-1){
+        }else if (getItemViewType(position)==AppConstants.EMPTY_TYPE){
             ((EmptyViewHolder)holder).initView(itemBean,position);
         }
     }
@@ -62,28 +63,28 @@ public class ChildWorksListAdapter extends BaseRecyclerAdapter<ItemBean> {
         BaseRecyclerViewHolder holder=null;
         // Only view type 0 gets a key-specific layout. Other types are created by
         // BaseRecyclerAdapter. If key matches none of the four values, holder stays null.
-        if (key=="live"){
+        if (key==AppConstants.WORKS_TYPE_LIVING){
             if (viewType==0){
                 ViewDataBinding binding = DataBindingUtil.inflate(LayoutInflater.from(mContext), R.layout.author_works_item_live, parent, false);
                 holder= new LiveViewHolder(binding);
             }else{
                 holder=super.onCreateViewHolder(parent,viewType);
             }
-        }else  if (key=="vdo"){
+        }else  if (key==AppConstants.WORKS_TYPE_VIDEO){
             if (viewType==0){
                 ViewDataBinding binding = DataBindingUtil.inflate(LayoutInflater.from(mContext), R.layout.item_video, parent, false);
                 holder= new VideoViewHolder(binding);
             }else{
                 holder=super.onCreateViewHolder(parent,viewType);
             }
-        }else  if (key=="article"){
+        }else  if (key==AppConstants.WORKS_TYPE_ARTICLE){
             if (viewType==0){
                 ViewDataBinding binding = DataBindingUtil.inflate(LayoutInflater.from(mContext), R.layout.item_article, parent, false);
                 holder= new ArticleViewHolder(binding);
             }else{
                 holder=super.onCreateViewHolder(parent,viewType);
             }
-        }else  if (key=="recommended"){
+        }else  if (key==AppConstants.WORKS_TYPE_RECOMMEND){
             if (viewType==0){
                 ViewDataBinding binding = DataBindingUtil.inflate(LayoutInflater.from(mContext), R.layout.item_recommend, parent, false);
                 holder= new RecommendViewHolder(binding);

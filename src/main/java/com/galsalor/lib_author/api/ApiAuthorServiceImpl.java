@@ -8,6 +8,7 @@ import androidx.fragment.app.Fragment;
 import com.galsalor.lib_author.activity.AuthorActivity;
 import com.galsalor.lib_author.activity.AuthorDetailsActivity;
 import com.galsalor.lib_author.fragment.AuthorFragment;
+import com.galsalor.lib_common.constants.AppConstants;
 import com.galsalor.lib_common.provider.api.IAuthorService;
 import com.galsalor.lib_common.provider.api.ITopicService;
 
@@ -19,7 +20,7 @@ public class ApiAuthorServiceImpl implements IAuthorService, ITopicService {
     @Override
     public void startAuthorListActivity(Context context, String type, String name) {
         Intent authorIntent = new Intent(context, AuthorActivity.class);
-        authorIntent.putExtra("author_type",type);
+        authorIntent.putExtra(AppConstants.AUTHOR_TYPE,type);
         // The name parameter travels under the "tagId" extra, not a "name" key.
         authorIntent.putExtra("tagId",name);
         context.startActivity(authorIntent);

@@ -17,6 +17,7 @@ import com.galsalor.lib_author.activity.AuthorSearchResultActivity;
 import com.galsalor.lib_author.view_model.AuthorFragmentViewModel;
 import com.galsalor.lib_common.adapter.CommonPagerAdapter;
 import com.galsalor.lib_common.base.MBaseFragment;
+import com.galsalor.lib_common.constants.AppConstants;
 import com.galsalor.lib_common.router.ARouter;
 import com.galsalor.lib_common.utils.DensityUtil;
 import com.galsalor.lib_common.utils.view_model_utils.ViewModelBus;
@@ -52,9 +53,9 @@ public class AuthorFragment extends MBaseFragment<FragmentAuthorBinding> {
         fragmentList = new ArrayList<>();
         // The order of these three pages must match the indices used by the tab clicks (0
         // recommend, 1 all, 2 follow) and the order of titleString in initHeader.
-        fragmentList.add(AuthorListFragment.createAuthorListFragment("recommended"));
-        fragmentList.add(AuthorListFragment.createAuthorListFragment("all"));
-        fragmentList.add(AuthorListFragment.createAuthorListFragment("focusOn"));
+        fragmentList.add(AuthorListFragment.createAuthorListFragment(AppConstants.AUTHOR_RECOMEND));
+        fragmentList.add(AuthorListFragment.createAuthorListFragment(AppConstants.AUTHOR_ALL));
+        fragmentList.add(AuthorListFragment.createAuthorListFragment(AppConstants.AUTHOR_FOLLOW));
         pagerAdapter = new CommonPagerAdapter(getChildFragmentManager(), fragmentList);
         dataBinding.vpAuthor.setAdapter(pagerAdapter);
     }
@@ -66,8 +67,8 @@ public class AuthorFragment extends MBaseFragment<FragmentAuthorBinding> {
         // model from the bus by that key.
         ViewModelBus.getInstance().put(mTag, viewModel);
         if (getArguments() != null) {
-            isBack = getArguments().getBoolean("author_back");
-            viewModel.setmIdoiType(getArguments().getString("author_type"));
+            isBack = getArguments().getBoolean(AppConstants.AUTHOR_BACK);
+            viewModel.setmIdoiType(getArguments().getString(AppConstants.AUTHOR_TYPE));
             viewModel.setTagId(getArguments().getString("tagId"));
         }
 
@@ -237,8 +238,8 @@ public class AuthorFragment extends MBaseFragment<FragmentAuthorBinding> {
         AuthorFragment fragment = new AuthorFragment();
         Bundle bundle = new Bundle();
         // Fragments built here always show the back controls.
-        bundle.putBoolean("author_back", true);
-        bundle.putString("author_type", type);
+        bundle.putBoolean(AppConstants.AUTHOR_BACK, true);
+        bundle.putString(AppConstants.AUTHOR_TYPE, type);
         bundle.putString("tagId", tagId);
         fragment.setArguments(bundle);
         return fragment;

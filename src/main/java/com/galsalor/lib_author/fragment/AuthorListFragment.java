@@ -13,6 +13,7 @@ import com.galsalor.lib_author.adapter.AuthorListAdapter;
 import com.galsalor.lib_author.bean.AuthorBean;
 import com.galsalor.lib_author.view_model.AuthorFragmentViewModel;
 import com.galsalor.lib_common.base.MBaseFragment;
+import com.galsalor.lib_common.constants.AppConstants;
 import com.galsalor.res_author.databinding.FragmentAuthorListBinding;
 import com.scwang.smart.refresh.layout.api.RefreshLayout;
 import com.scwang.smart.refresh.layout.listener.OnRefreshLoadMoreListener;
@@ -73,7 +74,7 @@ public class AuthorListFragment extends MBaseFragment<FragmentAuthorListBinding>
     }
 
     private MutableLiveData<Map<String, List<AuthorBean>>> result() {
-        return "all".equals(mType) ? viewModel.getAll() : "recommended".equals(mType) ? viewModel.getRecommended() : viewModel.getFollow();
+        return AppConstants.AUTHOR_ALL.equals(mType) ? viewModel.getAll() : AppConstants.AUTHOR_RECOMEND.equals(mType) ? viewModel.getRecommended() : viewModel.getFollow();
     }
 
     private void showPage(Map<String, List<AuthorBean>> page) {

@@ -36,7 +36,7 @@ public class ChildWorksListFragment extends MBaseFragment<FragmentChildWorksList
     public static ChildWorksListFragment createChildWorksListFragment(String key, String authorId, String dataType) {
         ChildWorksListFragment fragment = new ChildWorksListFragment();
         Bundle bundle = new Bundle();
-        bundle.putString("works_key", key);
+        bundle.putString(AppConstants.WORKS_KEY, key);
         bundle.putString("authorId", authorId);
         bundle.putString("dataType", dataType);
         fragment.setArguments(bundle);

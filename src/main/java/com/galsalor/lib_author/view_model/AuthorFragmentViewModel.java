@@ -7,6 +7,7 @@ import androidx.lifecycle.MutableLiveData;
 import com.galsalor.lib_author.bean.AuthorBean;
 import com.galsalor.lib_common.base.BaseHttpRequest;
 import com.galsalor.lib_common.base.BaseViewModel;
+import com.galsalor.lib_common.constants.AppConstants;
 import com.galsalor.lib_common.constants.CommonNet;
 import com.galsalor.lib_common.net.bean.ResponseData;
 import com.galsalor.lib_common.utils.GsonUtil;
@@ -132,11 +133,11 @@ public class AuthorFragmentViewModel extends BaseViewModel {
                 }
                 // The result goes to the LiveData that matches mType. Any other mType value gets
                 // no result posted at all.
-                if ("all".equals(mType)) {
+                if (AppConstants.AUTHOR_ALL.equals(mType)) {
                     getAll().setValue(resultData);
-                } else if ("recommended".equals(mType)) {
+                } else if (AppConstants.AUTHOR_RECOMEND.equals(mType)) {
                     getRecommended().setValue(resultData);
-                } else if ("focusOn".equals(mType)) {
+                } else if (AppConstants.AUTHOR_FOLLOW.equals(mType)) {
                     getFollow().setValue(resultData);
                 }
 
@@ -146,11 +147,11 @@ public class AuthorFragmentViewModel extends BaseViewModel {
             public void requestFail(String msg, String code) {
                 Map<String, List<AuthorBean>> resultData = new HashMap<>();
                 resultData.put("fail", null);
-                if ("all".equals(mType)) {
+                if (AppConstants.AUTHOR_ALL.equals(mType)) {
                     getAll().setValue(resultData);
-                } else if ("recommended".equals(mType)) {
+                } else if (AppConstants.AUTHOR_RECOMEND.equals(mType)) {
                     getRecommended().setValue(resultData);
-                } else if ("focusOn".equals(mType)) {
+                } else if (AppConstants.AUTHOR_FOLLOW.equals(mType)) {
                     getFollow().setValue(resultData);
                 }
             }

@@ -86,7 +86,7 @@ public class ChildWorkFragmentViewModel extends BaseViewModel<WorksBean> {
     public void setArguments(Bundle bundle) {
         // The bundle must not be null. setArguments must run before requestAuthorDetails, or every
         // parameter is sent unset.
-        mKey = bundle.getString("works_key");
+        mKey = bundle.getString(AppConstants.WORKS_KEY);
         authorId = bundle.getString("authorId");
         dataType = bundle.getString("dataType");
     }

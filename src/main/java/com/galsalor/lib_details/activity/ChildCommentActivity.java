@@ -35,7 +35,7 @@ public class ChildCommentActivity extends MBaseActivity<ActivityChildCommentBind
 
     public static void startChildCommentActivity(Context context, String newsId) {
         Intent intent = new Intent(context, ChildCommentActivity.class);
-        intent.putExtra("news_id", newsId);
+        intent.putExtra(AppConstants.COMMON_NEWS_ID, newsId);
         context.startActivity(intent);
     }
 

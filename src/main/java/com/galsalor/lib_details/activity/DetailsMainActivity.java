@@ -116,7 +116,7 @@ public class DetailsMainActivity extends MBaseActivity<ActivityDetailsMainBindin
         comment = mainService.getSwitch("comment");
         // Publishes the share result LiveData under the key "shared_observer" so other code can
         // look it up.
-        ViewModelBus.getInstance().putObserver("shared_observer", viewModel.getShared());
+        ViewModelBus.getInstance().putObserver(AppConstants.SHAREDOBSERVER, viewModel.getShared());
 
         // The callback registered below runs when an activity started through this launcher
         // returns.
@@ -779,7 +779,7 @@ public class DetailsMainActivity extends MBaseActivity<ActivityDetailsMainBindin
                     DetailsRecommendedBean detailsRecommendedBean =
                             ((DetailsRecommendedBean) mDetailsAdapter.getItem(position).getObject());
                     Bundle bundle = new Bundle();
-                    bundle.putString("news_id", detailsRecommendedBean.getId());
+                    bundle.putString(AppConstants.COMMON_NEWS_ID, detailsRecommendedBean.getId());
                     // A recommended article opens a new instance of this same activity with only
                     // news_id.
                     ARouter.getInstance().jumpActivity("com.galsalor.lib_details" +

@@ -137,9 +137,9 @@ public class DetailsMainActivityViewModel extends BaseViewModel {
     public void setIntent(Intent intent) {
         // Missing extras leave these fields null. Note that "dataType" is camelCase, while the
         // other keys use underscores.
-        newsId = intent.getStringExtra("news_id");
-        channelId = intent.getStringExtra("channel_id");
-        newsType = intent.getStringExtra("news_type");
+        newsId = intent.getStringExtra(AppConstants.COMMON_NEWS_ID);
+        channelId = intent.getStringExtra(AppConstants.COMMON_CHANNEL_ID);
+        newsType = intent.getStringExtra(AppConstants.COMMON_NEWS_TYPE);
         dataType = intent.getStringExtra("dataType");
     }
 

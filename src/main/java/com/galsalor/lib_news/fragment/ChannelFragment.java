@@ -34,7 +34,7 @@ public class ChannelFragment extends Fragment {
     public static ChannelFragment createChannelFragment(String channelId, String name, int type) {
         ChannelFragment fragment = new ChannelFragment();
         Bundle bundle = new Bundle();
-        bundle.putString("channel_key", channelId);
+        bundle.putString(AppConstants.CHANNEL_KEY, channelId);
         bundle.putString("name", name);
         bundle.putInt("type", type);
         fragment.setArguments(bundle);
@@ -64,7 +64,7 @@ public class ChannelFragment extends Fragment {
 
     private void requestNews() {
         Map<String, Object> args = new HashMap<>();
-        args.put("channelId", getArguments().getString("channel_key"));
+        args.put("channelId", getArguments().getString(AppConstants.CHANNEL_KEY));
         args.put("pageNum", 1);
         args.put("pageSize", 20);
         args.put("publishChannels", AppConstants.PUBLISHCHANNEL);

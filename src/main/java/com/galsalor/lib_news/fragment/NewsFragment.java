@@ -18,6 +18,7 @@ import androidx.viewpager.widget.ViewPager;
 import com.galsalor.lib_common.adapter.BaseRecyclerAdapter;
 import com.galsalor.lib_common.adapter.CommonPagerAdapter;
 import com.galsalor.lib_common.base.MBaseFragment;
+import com.galsalor.lib_common.constants.AppConstants;
 import com.galsalor.lib_common.provider.JGServiceFactory;
 import com.galsalor.lib_common.provider.api.ITopicService;
 import com.galsalor.lib_common.utils.cache.LocalCacheUtils;
@@ -160,7 +161,7 @@ public class NewsFragment extends MBaseFragment<FragmentNewsBinding> {
             } else if (list.get(i).getNAME().equals("ESG")) {
                 EsgFragment frag = new EsgFragment();
                 Bundle bundle = new Bundle();
-                bundle.putString("channel_key", list.get(i).getId());
+                bundle.putString(AppConstants.CHANNEL_KEY, list.get(i).getId());
                 frag.setArguments(bundle);
                 mFragments.add(frag);
             } else if (list.get(i).getNAME().equals("观察家")) {

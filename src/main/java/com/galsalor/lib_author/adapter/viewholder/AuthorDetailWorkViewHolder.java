@@ -15,6 +15,7 @@ import com.galsalor.lib_common.adapter.TitleTypeAdapter;
 import com.galsalor.lib_common.adapter.bean.ItemBean;
 import com.galsalor.lib_common.base.BaseViewHolder;
 import com.galsalor.lib_common.base.MBaseActivity;
+import com.galsalor.lib_common.constants.AppConstants;
 import com.galsalor.lib_common.utils.view_model_utils.ViewModelBus;
 import com.galsalor.res_author.databinding.LayoutDetailWorksBinding;
 
@@ -52,10 +53,10 @@ public class AuthorDetailWorkViewHolder extends BaseViewHolder<LayoutDetailWorks
         // data type are read once here, so every fragment gets the values present at construction.
         viewModel = (AuthorDetailsActivityViewModel) ViewModelBus.getInstance().get(AuthorDetailsActivity.TAG);
         //初始化fragment
-        fragments.add(ChildWorksListFragment.createChildWorksListFragment("live", viewModel.getAuthorId(),viewModel.getDataType()));
-        fragments.add(ChildWorksListFragment.createChildWorksListFragment("vdo", viewModel.getAuthorId(),viewModel.getDataType()));
-        fragments.add(ChildWorksListFragment.createChildWorksListFragment("article",viewModel.getAuthorId(),viewModel.getDataType()));
-        fragments.add(ChildWorksListFragment.createChildWorksListFragment("recommended",viewModel.getAuthorId(),viewModel.getDataType()));
+        fragments.add(ChildWorksListFragment.createChildWorksListFragment(AppConstants.WORKS_TYPE_LIVING, viewModel.getAuthorId(),viewModel.getDataType()));
+        fragments.add(ChildWorksListFragment.createChildWorksListFragment(AppConstants.WORKS_TYPE_VIDEO, viewModel.getAuthorId(),viewModel.getDataType()));
+        fragments.add(ChildWorksListFragment.createChildWorksListFragment(AppConstants.WORKS_TYPE_ARTICLE,viewModel.getAuthorId(),viewModel.getDataType()));
+        fragments.add(ChildWorksListFragment.createChildWorksListFragment(AppConstants.WORKS_TYPE_RECOMMEND,viewModel.getAuthorId(),viewModel.getDataType()));
     }
 
     @Override

@@ -6,6 +6,7 @@ import android.os.Bundle;
 import com.galsalor.lib_common.adapter.bean.ItemBean;
 import com.galsalor.lib_common.base.BaseViewHolder;
 import com.galsalor.lib_common.bean.base.BaseNewspaperItem;
+import com.galsalor.lib_common.constants.AppConstants;
 import com.galsalor.lib_common.router.ARouter;
 import com.galsalor.lib_common.utils.ImageUtils;
 import com.galsalor.res_news.databinding.ItemNewsInformationBinding;
@@ -25,7 +26,7 @@ public class ArticleViewHolder extends BaseViewHolder<ItemNewsInformationBinding
         ImageUtils.setRoundCornerImage(context, item.getImage(), dataBinding.ivImage);
         itemView.setOnClickListener(v -> {
             Bundle bundle = new Bundle();
-            bundle.putString("news_id", item.getId());
+            bundle.putString(AppConstants.COMMON_NEWS_ID, item.getId());
             ARouter.getInstance().jumpActivity("com.galsalor.lib_details.activity.DetailsMainActivity", bundle);
         });
     }
