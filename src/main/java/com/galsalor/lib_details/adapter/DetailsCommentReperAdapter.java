@@ -1,6 +1,5 @@
 package com.galsalor.lib_details.adapter;
 
-import android.graphics.Color;
 import android.text.Spannable;
 import android.text.SpannableStringBuilder;
 import android.text.style.ForegroundColorSpan;
@@ -122,10 +121,10 @@ public class DetailsCommentReperAdapter extends BaseRecyclerAdapter<ItemBean> {
                 StringBuffer text = buffer.append(detailsCommentReferBean.getAname()).append("回复").append(detailsCommentReferBean.getBname())
                         .append(":").append(detailsCommentReferBean.getContent());
                 SpannableStringBuilder ssb = new SpannableStringBuilder(text);
-                ssb.setSpan(new ForegroundColorSpan(Color.parseColor("#C7916F")),
+                ssb.setSpan(new ForegroundColorSpan(mContext.getResources().getColor(R.color.details_name)),
                         0, String.valueOf(detailsCommentReferBean.getAname()).length(), Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
 
-                ssb.setSpan(new ForegroundColorSpan(Color.parseColor("#C7916F")),
+                ssb.setSpan(new ForegroundColorSpan(mContext.getResources().getColor(R.color.details_name)),
                         String.valueOf(detailsCommentReferBean.getAname()).length() + 2,
                         String.valueOf(detailsCommentReferBean.getAname()).length() + 2 + String.valueOf(detailsCommentReferBean.getBname()).length(), Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
                 mBinding.tvContent.setText(ssb);
@@ -134,7 +133,7 @@ public class DetailsCommentReperAdapter extends BaseRecyclerAdapter<ItemBean> {
                 // len(A)+1.
                 StringBuffer text = buffer.append(detailsCommentReferBean.getAname()).append(":").append(detailsCommentReferBean.getContent());
                 SpannableStringBuilder ssb = new SpannableStringBuilder(text);
-                ssb.setSpan(new ForegroundColorSpan(Color.parseColor("#C7916F")),
+                ssb.setSpan(new ForegroundColorSpan(mContext.getResources().getColor(R.color.details_name)),
                         0, String.valueOf(detailsCommentReferBean.getAname()).length() + 1, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
                 mBinding.tvContent.setText(ssb);
 

@@ -1,7 +1,6 @@
 package com.galsalor.lib_details.adapter;
 
 import android.content.Intent;
-import android.graphics.Color;
 import android.graphics.Typeface;
 import android.net.Uri;
 import android.os.Build;
@@ -292,7 +291,7 @@ public class DetailsTypeAdapter extends BaseRecyclerAdapter<ItemBean> {
                         // above, so the red span only lines up while that label stays at the start
                         // of the text. SPAN_EXCLUSIVE_INCLUSIVE widens the span if text is
                         // inserted right after it.
-                        spannableString.setSpan(new ForegroundColorSpan(Color.parseColor("#FFD6000F")), 0, 4, Spannable.SPAN_EXCLUSIVE_INCLUSIVE);
+                        spannableString.setSpan(new ForegroundColorSpan(mContext.getResources().getColor(R.color.red_color)), 0, 4, Spannable.SPAN_EXCLUSIVE_INCLUSIVE);
                     }
                     mBinding.tvAuthorAddDate.setText(spannableString);
                     if (TextUtils.isEmpty(detailsCommonBean.getAbstractX()))
