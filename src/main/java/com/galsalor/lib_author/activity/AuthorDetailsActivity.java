@@ -108,8 +108,8 @@ public class AuthorDetailsActivity extends MBaseActivity<ActivityAuthorDetailsBi
         dataBinding.rvWorksList.setLayoutManager(mLinearLayoutManager);
         // Two fixed rows, 0 and 1, whose object is filled later by the detail observer; it assumes
         // both rows exist.
-        mAdapter.add(new ItemBean(0, null));
-        mAdapter.add(new ItemBean(1, null));
+        mAdapter.add(new ItemBean(AuthorDetailAdapter.TYPE_HEARDE, null));
+        mAdapter.add(new ItemBean(AuthorDetailAdapter.TYPE_WROKS, null));
     }
 
     @Override
@@ -124,8 +124,8 @@ public class AuthorDetailsActivity extends MBaseActivity<ActivityAuthorDetailsBi
                     if (authorBean == null) {
                         return;
                     }
-                    ((ItemBean) mAdapter.getItem(0)).setObject(authorBean);
-                    ((ItemBean) mAdapter.getItem(1)).setObject(authorBean);
+                    mAdapter.getItem(0).setObject(authorBean);
+                    mAdapter.getItem(1).setObject(authorBean);
                     mAdapter.notifyDataSetChanged();
                 }
             }

@@ -1,6 +1,5 @@
 package com.galsalor.lib_details.adapter;
 
-import android.graphics.Color;
 import android.text.Spannable;
 import android.text.SpannableStringBuilder;
 import android.text.style.ForegroundColorSpan;
@@ -16,6 +15,7 @@ import androidx.lifecycle.ViewModelProvider;
 
 import com.galsalor.lib_common.adapter.BaseRecyclerAdapter;
 import com.galsalor.lib_common.adapter.bean.ItemBean;
+import com.galsalor.lib_common.constants.AppConstants;
 import com.galsalor.lib_common.utils.DateFormatUtils;
 import com.galsalor.lib_common.utils.RelativeNumberFormatTool;
 import com.galsalor.lib_details.R;
@@ -50,7 +50,7 @@ public class DetailsCommentReperAdapter extends BaseRecyclerAdapter<ItemBean> {
 
     @Override
     public void onInitView(BaseRecyclerViewHolder holder, ItemBean bean, int position) {
-        if (getItemViewType(position) == 16) {
+        if (getItemViewType(position) == AppConstants.COMMON_REFER_COMMENT) {
             DetailsReferCommentViewHolder viewHolder = (DetailsReferCommentViewHolder) holder;
             viewHolder.initView(bean, position);
 
@@ -65,11 +65,11 @@ public class DetailsCommentReperAdapter extends BaseRecyclerAdapter<ItemBean> {
         LayoutInflater inflater = LayoutInflater.from(mContext);
         // Only types 15 and 16 are created here. Type 15 has no data to bind.
         switch (itemType) {
-            case 15:
+            case AppConstants.COMMON_REFER_COMMENT_MORE:
                 binding = DataBindingUtil.inflate(inflater, R.layout.item_refer_comments_more, parent, false);
                 holder = new ReferCommentMore(binding);
                 break;
-            case 16:
+            case AppConstants.COMMON_REFER_COMMENT:
                 binding = DataBindingUtil.inflate(inflater, R.layout.item_details_comment_refer, parent, false);
                 holder = new DetailsReferCommentViewHolder(binding);
                 break;
@@ -118,22 +118,22 @@ public class DetailsCommentReperAdapter extends BaseRecyclerAdapter<ItemBean> {
             // spans are 0–2 and 4–7. String.valueOf gives "null" for a null name, the same text
             // append writes, so lengths still line up.
             if (detailsCommentReferBean.getLevel().equals("1")) {
-                StringBuffer aname = buffer.append(detailsCommentReferBean.getAname()).append("回复").append(detailsCommentReferBean.getBname())
+                StringBuffer text = buffer.append(detailsCommentReferBean.getAname()).append("回复").append(detailsCommentReferBean.getBname())
                         .append(":").append(detailsCommentReferBean.getContent());
-                SpannableStringBuilder ssb = new SpannableStringBuilder(aname);
-                ssb.setSpan(new ForegroundColorSpan(Color.parseColor("#C7916F")),
+                SpannableStringBuilder ssb = new SpannableStringBuilder(text);
+                ssb.setSpan(new ForegroundColorSpan(mContext.getResources().getColor(R.color.details_name)),
                         0, String.valueOf(detailsCommentReferBean.getAname()).length(), Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
 
-                ssb.setSpan(new ForegroundColorSpan(Color.parseColor("#C7916F")),
+                ssb.setSpan(new ForegroundColorSpan(mContext.getResources().getColor(R.color.details_name)),
                         String.valueOf(detailsCommentReferBean.getAname()).length() + 2,
                         String.valueOf(detailsCommentReferBean.getAname()).length() + 2 + String.valueOf(detailsCommentReferBean.getBname()).length(), Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
                 mBinding.tvContent.setText(ssb);
             } else {
                 // Direct reply, shown as "A:content". The span covers the name and the colon:
                 // len(A)+1.
-                StringBuffer aname = buffer.append(detailsCommentReferBean.getAname()).append(":").append(detailsCommentReferBean.getContent());
-                SpannableStringBuilder ssb = new SpannableStringBuilder(aname);
-                ssb.setSpan(new ForegroundColorSpan(Color.parseColor("#C7916F")),
+                StringBuffer text = buffer.append(detailsCommentReferBean.getAname()).append(":").append(detailsCommentReferBean.getContent());
+                SpannableStringBuilder ssb = new SpannableStringBuilder(text);
+                ssb.setSpan(new ForegroundColorSpan(mContext.getResources().getColor(R.color.details_name)),
                         0, String.valueOf(detailsCommentReferBean.getAname()).length() + 1, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
                 mBinding.tvContent.setText(ssb);
 

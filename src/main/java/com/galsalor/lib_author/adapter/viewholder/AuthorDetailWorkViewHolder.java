@@ -15,6 +15,7 @@ import com.galsalor.lib_common.adapter.TitleTypeAdapter;
 import com.galsalor.lib_common.adapter.bean.ItemBean;
 import com.galsalor.lib_common.base.BaseViewHolder;
 import com.galsalor.lib_common.base.MBaseActivity;
+import com.galsalor.lib_common.constants.AppConstants;
 import com.galsalor.lib_common.utils.view_model_utils.ViewModelBus;
 import com.galsalor.res_author.databinding.LayoutDetailWorksBinding;
 
@@ -52,10 +53,10 @@ public class AuthorDetailWorkViewHolder extends BaseViewHolder<LayoutDetailWorks
         // data type are read once here, so every fragment gets the values present at construction.
         viewModel = (AuthorDetailsActivityViewModel) ViewModelBus.getInstance().get(AuthorDetailsActivity.TAG);
         //初始化fragment
-        fragments.add(ChildWorksListFragment.createChildWorksListFragment("live", viewModel.getAuthorId(),viewModel.getDataType()));
-        fragments.add(ChildWorksListFragment.createChildWorksListFragment("vdo", viewModel.getAuthorId(),viewModel.getDataType()));
-        fragments.add(ChildWorksListFragment.createChildWorksListFragment("article",viewModel.getAuthorId(),viewModel.getDataType()));
-        fragments.add(ChildWorksListFragment.createChildWorksListFragment("recommended",viewModel.getAuthorId(),viewModel.getDataType()));
+        fragments.add(ChildWorksListFragment.createChildWorksListFragment(AppConstants.WORKS_TYPE_LIVING, viewModel.getAuthorId(),viewModel.getDataType()));
+        fragments.add(ChildWorksListFragment.createChildWorksListFragment(AppConstants.WORKS_TYPE_VIDEO, viewModel.getAuthorId(),viewModel.getDataType()));
+        fragments.add(ChildWorksListFragment.createChildWorksListFragment(AppConstants.WORKS_TYPE_ARTICLE,viewModel.getAuthorId(),viewModel.getDataType()));
+        fragments.add(ChildWorksListFragment.createChildWorksListFragment(AppConstants.WORKS_TYPE_RECOMMEND,viewModel.getAuthorId(),viewModel.getDataType()));
     }
 
     @Override
@@ -73,27 +74,27 @@ public class AuthorDetailWorkViewHolder extends BaseViewHolder<LayoutDetailWorks
         dataBinding.vpList.setAdapter(mCommonPagerAdapter);
 
         //条目点击事件
-        mTypeAdapter.setOnItemClickListener((holder, position1) -> {
+        mTypeAdapter.setOnItemClickListener((holder, tabPosition) -> {
             // The strip is updated before the pager moves. The pager's onPageSelected then calls
             // changeTab again with the same index.
-            changeTab( position1);
-            dataBinding.vpList.setCurrentItem(position1);
+            changeTab( tabPosition);
+            dataBinding.vpList.setCurrentItem(tabPosition);
         });
         //viewpage滚动事件
         dataBinding.vpList.clearOnPageChangeListeners();
         dataBinding.vpList.addOnPageChangeListener(new ViewPager.OnPageChangeListener() {
             @Override
-            public void onPageScrolled(int i, float v, int i1) {
+            public void onPageScrolled(int position, float positionOffset, int positionOffsetPixels) {
             }
 
             @Override
-            public void onPageSelected(int i) {
+            public void onPageSelected(int position) {
                 // Swiping pages keeps the title highlight in sync with the pager.
-                changeTab( i);
+                changeTab( position);
             }
 
             @Override
-            public void onPageScrollStateChanged(int i) {
+            public void onPageScrollStateChanged(int state) {
 
             }
 
