@@ -66,7 +66,7 @@ public class App extends BaseApp {
             }
 
             @Override
-            public void requestFail(String code, String msg) {
+            public void requestFail(String msg, String code) {
                 then.run();
             }
         });

@@ -51,7 +51,7 @@ public class HealthTestPresenter implements HealthTestContract.presenter {
             }
 
             @Override
-            public void requestFail(String e, String info) {
+            public void requestFail(String msg, String code) {
 
             }
         });
@@ -100,7 +100,7 @@ public class HealthTestPresenter implements HealthTestContract.presenter {
                 mView.resultExaminationList(model.getExamination());
             }
             @Override
-            public void requestFail(String e, String info) {
+            public void requestFail(String msg, String code) {
             }
         });
     }

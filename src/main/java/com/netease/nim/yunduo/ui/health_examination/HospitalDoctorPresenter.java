@@ -77,7 +77,7 @@ public class HospitalDoctorPresenter implements HospitalDoctorContract.presenter
             }
 
             @Override
-            public void requestFail(String e, String info) {
+            public void requestFail(String msg, String code) {
 
             }
         });

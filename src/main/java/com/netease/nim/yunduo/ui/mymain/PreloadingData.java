@@ -98,7 +98,7 @@ public class PreloadingData {
             }
 
             @Override
-            public void requestFail(String data, String message) {
+            public void requestFail(String msg, String code) {
 
             }
         });
@@ -125,7 +125,7 @@ public class PreloadingData {
             }
 
             @Override
-            public void requestFail(String data, String message) {
+            public void requestFail(String msg, String code) {
 
             }
         });
@@ -178,7 +178,7 @@ public class PreloadingData {
             }
 
             @Override
-            public void requestFail(String data, String message) {
+            public void requestFail(String msg, String code) {
 
             }
         });
@@ -220,7 +220,7 @@ public class PreloadingData {
             }
 
             @Override
-            public void requestFail(String data, String message) {
+            public void requestFail(String msg, String code) {
             }
         });
 
@@ -265,7 +265,7 @@ public class PreloadingData {
             }
 
             @Override
-            public void requestFail(String data, String message) {
+            public void requestFail(String msg, String code) {
             }
         });
 
@@ -295,7 +295,7 @@ public class PreloadingData {
             }
 
             @Override
-            public void requestFail(String data, String message) {
+            public void requestFail(String msg, String code) {
 
             }
         });

@@ -64,7 +64,7 @@ public class H5Presenter implements H5Contract.presenter {
             }
 
             @Override
-            public void requestFail(String code, String msg) {
+            public void requestFail(String msg, String code) {
 
             }
         });
@@ -79,7 +79,7 @@ public class H5Presenter implements H5Contract.presenter {
             }
 
             @Override
-            public void requestFail(String code, String msg) {
+            public void requestFail(String msg, String code) {
 
             }
         });
@@ -97,7 +97,7 @@ public class H5Presenter implements H5Contract.presenter {
             }
 
             @Override
-            public void requestFail(String code, String msg) {
+            public void requestFail(String msg, String code) {
             }
         });
     }
@@ -123,7 +123,7 @@ public class H5Presenter implements H5Contract.presenter {
                     }
 
                     @Override
-                    public void requestFail(String code, String msg) {
+                    public void requestFail(String msg, String code) {
                     }
                 });
     }
@@ -148,7 +148,7 @@ public class H5Presenter implements H5Contract.presenter {
                     }
 
                     @Override
-                    public void requestFail(String code, String msg) {
+                    public void requestFail(String msg, String code) {
                         ToastUtils.showLong(AppGlobals.getsApplication(), "网络不给力,稍后请重试!");
                         mView.H5LoginResult(false);
                     }
@@ -166,7 +166,7 @@ public class H5Presenter implements H5Contract.presenter {
                     }
 
                     @Override
-                    public void requestFail(String code, String msg) {
+                    public void requestFail(String msg, String code) {
 
                     }
                 });
@@ -199,7 +199,7 @@ public class H5Presenter implements H5Contract.presenter {
                     }
 
                     @Override
-                    public void requestFail(String code, String msg) {
+                    public void requestFail(String msg, String code) {
                         mView.fail("qiefail");
                     }
                 });
@@ -229,7 +229,7 @@ public class H5Presenter implements H5Contract.presenter {
                     }
 
                     @Override
-                    public void requestFail(String code, String msg) {
+                    public void requestFail(String msg, String code) {
                         mView.fail("qiefail");
                     }
                 });
@@ -297,7 +297,7 @@ public class H5Presenter implements H5Contract.presenter {
             }
 
             @Override
-            public void requestFail(String code, String msg) {
+            public void requestFail(String msg, String code) {
                 mView.fail("qiefail");
                 ToastUtils.showLong(AppGlobals.getsApplication(), "切换失败");
 
@@ -357,7 +357,7 @@ public class H5Presenter implements H5Contract.presenter {
                     }
 
                     @Override
-                    public void requestFail(String code, String msg) {
+                    public void requestFail(String msg, String code) {
                     }
                 });
     }
@@ -401,7 +401,7 @@ public class H5Presenter implements H5Contract.presenter {
                     }
 
                     @Override
-                    public void requestFail(String code, String msg) {
+                    public void requestFail(String msg, String code) {
                     }
                 });
     }

@@ -88,7 +88,7 @@ public class CoursewareEditInfoPresenter implements CoursewareContract.videoEdit
             }
 
             @Override
-            public void requestFail(String messageHint, String alert) {
+            public void requestFail(String messageHint, String code) {
                 mView.resultFail(messageHint);
             }
         });
@@ -127,7 +127,7 @@ public class CoursewareEditInfoPresenter implements CoursewareContract.videoEdit
             }
 
             @Override
-            public void requestFail(String messageHint, String alert) {
+            public void requestFail(String messageHint, String code) {
                 mView.resultFail(messageHint);
             }
         });
@@ -159,7 +159,7 @@ public class CoursewareEditInfoPresenter implements CoursewareContract.videoEdit
             }
 
             @Override
-            public void requestFail(String messageHint, String alert) {
+            public void requestFail(String messageHint, String code) {
                 mView.resultFail(messageHint);
             }
         });
@@ -183,7 +183,7 @@ public class CoursewareEditInfoPresenter implements CoursewareContract.videoEdit
             }
 
             @Override
-            public void requestFail(String messageHint, String alert) {
+            public void requestFail(String messageHint, String code) {
                 mView.resultFail(messageHint);
             }
         });
@@ -207,7 +207,7 @@ public class CoursewareEditInfoPresenter implements CoursewareContract.videoEdit
             }
 
             @Override
-            public void requestFail(String messageHint, String alert) {
+            public void requestFail(String messageHint, String code) {
                 mView.resultFail(messageHint);
             }
         });
@@ -231,7 +231,7 @@ public class CoursewareEditInfoPresenter implements CoursewareContract.videoEdit
             }
 
             @Override
-            public void requestFail(String messageHint, String alert) {
+            public void requestFail(String messageHint, String code) {
                 mView.resultFail(messageHint);
             }
         });
@@ -260,7 +260,7 @@ public class CoursewareEditInfoPresenter implements CoursewareContract.videoEdit
             }
 
             @Override
-            public void requestFail(String messageHint, String alert) {
+            public void requestFail(String messageHint, String code) {
                 mView.resultFail(messageHint);
             }
         });
@@ -285,7 +285,7 @@ public class CoursewareEditInfoPresenter implements CoursewareContract.videoEdit
             }
 
             @Override
-            public void requestFail(String messageHint, String alert) {
+            public void requestFail(String messageHint, String code) {
                 mView.resultFail(messageHint);
             }
         });
@@ -320,7 +320,7 @@ public class CoursewareEditInfoPresenter implements CoursewareContract.videoEdit
             }
 
             @Override
-            public void requestFail(String messageHint, String alert) {
+            public void requestFail(String messageHint, String code) {
                 mView.resultFail(messageHint);
             }
         });

@@ -81,7 +81,7 @@ public class CoursewareListPresenter implements CoursewareContract.courseListPre
             }
 
             @Override
-            public void requestFail(String messageHint, String alert) {
+            public void requestFail(String messageHint, String code) {
                 mView.resultFail(messageHint);
             }
         });
@@ -122,7 +122,7 @@ public class CoursewareListPresenter implements CoursewareContract.courseListPre
             }
 
             @Override
-            public void requestFail(String messageHint, String alert) {
+            public void requestFail(String messageHint, String code) {
                 mView.resultFail(messageHint);
             }
         });
@@ -161,7 +161,7 @@ public class CoursewareListPresenter implements CoursewareContract.courseListPre
             }
 
             @Override
-            public void requestFail(String messageHint, String alert) {
+            public void requestFail(String messageHint, String code) {
                 mView.resultFail(messageHint);
             }
         });
